@@ -1,0 +1,837 @@
+package platform.cston.httplib.request;
+
+import android.content.Context;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+
+import platform.cston.httplib.Cston;
+import platform.cston.httplib.bean.AuthInfo;
+import platform.cston.httplib.bean.AuthorizationInfo;
+import platform.cston.httplib.bean.CarBrandResult;
+import platform.cston.httplib.bean.CarConDectionResult;
+import platform.cston.httplib.bean.CarFaultResult;
+import platform.cston.httplib.bean.CarListResult;
+import platform.cston.httplib.bean.CarModelResult;
+import platform.cston.httplib.bean.CarTypeResult;
+import platform.cston.httplib.bean.DayReportResult;
+import platform.cston.httplib.bean.DrivingBehaviorResult;
+import platform.cston.httplib.bean.IllegalRecordResult;
+import platform.cston.httplib.bean.MonthReportResult;
+import platform.cston.httplib.bean.ObdInfoResult;
+import platform.cston.httplib.bean.OpenUserResult;
+import platform.cston.httplib.bean.TravelStatisticsResult;
+import platform.cston.httplib.bean.TrajectoryDetailResult;
+import platform.cston.httplib.bean.TrajectoryResult;
+import platform.cston.httplib.bean.VehicleDynamicsResult;
+import platform.cston.httplib.bean.YearReportResult;
+import platform.cston.httplib.common.ApiErrors;
+import platform.cston.httplib.common.util.CstonUtils;
+import platform.cston.httplib.common.util.KartorApi;
+import platform.cston.httplib.common.util.PackageUtils;
+import platform.cston.httplib.ex.HttpException;
+import platform.cston.httplib.search.OnResultListener.*;
+
+/**
+ * Request manager that sends each CarApi query through Cston.http() and reports back to the
+ * caller's listener. Every query listener gets (result, true, throwable) with a null result on
+ * error or cancel, and (parsed result, false, null) on success.
+ */
+public class CarDataService extends CarApi {
+
+    /**
+     * Private so that install() is the only way to obtain an instance.
+     */
+    private CarDataService() {
+
+    }
+
+    private static CarDataService instance = null;
+
+
+    /**
+     * 创建单例并注册为请求管理器
+     */
+    public static void install() {
+        // The outer check skips the lock once the instance exists. The inner check stops two
+        // threads that both saw null from each constructing one.
+        if (instance == null) {
+            synchronized (CarDataService.class) {
+                if (instance == null) {
+                    instance = new CarDataService();
+                }
+            }
+        }
+        // This runs on every call, not just the first. Calling install() again re-registers the
+        // same instance with Cston.Auth.
+        Cston.Auth.setRequestManager(instance);
+    }
+
+    /**
+     * 车辆动态信息
+     *
+     * @param carId
+     * @param type
+     * @param l
+     */
+    @Override
+    public final void queryVehicleDynamics(Long carId, String type, final OnGetVehicleDynamicsResultListener l) {
+        // The listener is dereferenced in every callback, so it must be non-null or the callback
+        // throws.
+        Cston.http().send(KartorApi.getInstance().carActiveRequest(carId, type), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onGetVehicleDynamicsResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                // A cancel is reported the same way as an error: the error flag is true and the
+                // ParseException is passed as the throwable.
+                l.onGetVehicleDynamicsResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                // The parsed result is passed on unchecked, with the error flag false, whatever
+                // parseVehicleDynamics returns.
+                VehicleDynamicsResult vehicleDynamicsResult = CstonUtils.parseVehicleDynamics(result);
+                l.onGetVehicleDynamicsResult(vehicleDynamicsResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 历史轨迹
+     *
+     * @param carId
+     * @param startTime
+     * @param endTime
+     * @param type
+     * @param l
+     */
+    @Override
+    public final void queryTrajectory(Long carId, int startTime, int endTime, String type, final OnGetTrajectoryResultListener l) {
+        // startTime and endTime are forwarded as given; their order and range are not checked
+        // here.
+        Cston.http().send(KartorApi.getInstance().carTraceListRequest(carId, startTime, endTime, type), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onGetTrajectoryResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onGetTrajectoryResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                TrajectoryResult trajectoryResult = CstonUtils.parseTrajectory(result);
+                l.onGetTrajectoryResult(trajectoryResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 轨迹详情
+     *
+     * @param carId
+     * @param carTraceId
+     * @param l
+     */
+    @Override
+    public final void queryTrajectoryDetail(String carId, String carTraceId, final OnGetTrajectoryDetailResultListener l) {
+        Cston.http().send(KartorApi.getInstance().carTraceDetailRequest(carId, carTraceId), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onGetTrajectoryDetailResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onGetTrajectoryDetailResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                TrajectoryDetailResult trajectoryDetailResult = CstonUtils.parseTrajectoryDetail(result);
+                l.onGetTrajectoryDetailResult(trajectoryDetailResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 获取obd数据
+     *
+     * @param carId
+     * @param l
+     */
+    @Override
+    public final void queryObd(String carId, final OnGetObdResultListener l) {
+        Cston.http().send(KartorApi.getInstance().carObdQueryRequest(carId), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onGetObdResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onGetObdResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                ObdInfoResult obdInfo = CstonUtils.parseObdInfo(result);
+                l.onGetObdResult(obdInfo, false, null);
+            }
+        });
+    }
+
+    /**
+     * 获取车辆信息
+     *
+     * @param l
+     */
+    @Override
+    public final void queryCarList(final OnGetCarListResultListener l) {
+        Cston.http().send(KartorApi.getInstance().userCarsListRequest(), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onGetCarListResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onGetCarListResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                CarListResult carListResult = CstonUtils.parseCarList(result);
+                l.onGetCarListResult(carListResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 授权接口
+     *
+     * @param context  上下文
+     * @param onAuthor 授权监听
+     */
+    @Override
+    public final void authorizeAccount(final Context context, final String authToken, final OnAuthorizationListener onAuthor) {
+
+        Cston.http().send(KartorApi.getInstance().checkAppRequest(authToken), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                // Each branch ends up using getMessage(), which can itself be null for an
+                // exception without a message. The fixed text is used only when error itself is
+                // null.
+                String message;
+                if (error instanceof HttpException) {
+                    HttpException exception = (HttpException) error;
+                    message = exception.getMessage();
+                } else if (error instanceof ConnectException) {
+                    ConnectException exception = (ConnectException) error;
+                    message = exception.getMessage();
+                } else if (error instanceof SocketTimeoutException) {
+                    SocketTimeoutException exception = (SocketTimeoutException) error;
+                    message = exception.getMessage();
+                } else {
+                    message = error != null ? error.getMessage() : "请求出现异常";
+                }
+                onAuthor.onAuthorizationResult(false, message);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+
+                // A cancel reports a fixed message and drops the ParseException.
+                onAuthor.onAuthorizationResult(false, "授权中断");
+            }
+
+            @Override
+            public void onSuccess(String result) {
+
+                AuthInfo authInfo = CstonUtils.parseAuthInfo(result);
+
+                // Only code "0" counts as success. Any other code is reported to onAuthor as a
+                // failure, with the message from the server.
+                if (authInfo.getCode().equals("0")) {
+
+                    // With no token, the data goes to openH5Page when the package checked by
+                    // PackageUtils.isInstalled is present, and to getMetaData otherwise. On
+                    // success onAuthor is not called here; the outcome is handed to CstonUtils
+                    // instead.
+                    if (authToken == null) {
+                        if (PackageUtils.isInstalled("cn.cstonline.kartor3")) {
+                            CstonUtils.openH5Page(context, authInfo.getData());
+                        } else {
+                            CstonUtils.getMetaData(context, authInfo.getData());
+                        }
+                    } else {
+                        // With a token, data starting with "P1" always goes to getMetaData,
+                        // whether or not the package is installed. Other data follows the same
+                        // installed/not-installed split as the no-token path.
+                        if (authInfo.getData().startsWith("P1")) {
+                            CstonUtils.getMetaData(context, authInfo.getData());
+                        } else {
+                            if (PackageUtils.isInstalled("cn.cstonline.kartor3")) {
+                                CstonUtils.openH5Page(context, authInfo.getData());
+                            } else {
+                                CstonUtils.getMetaData(context, authInfo.getData());
+                            }
+                        }
+                    }
+                } else {
+                    onAuthor.onAuthorizationResult(false, authInfo.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * 授权接口
+     *
+     * @param context  上下文
+     * @param onAuthor 授权监听
+     */
+    @Override
+    public final void authorize(final Context context, final OnAuthorizationListener onAuthor) {
+
+        // Passing null as the token makes this the tokenless form of the check sent by
+        // authorizeAccount.
+        Cston.http().send(KartorApi.getInstance().checkAppRequest(null), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                String message;
+                if (error instanceof HttpException) {
+                    HttpException exception = (HttpException) error;
+                    message = exception.getMessage();
+                } else if (error instanceof ConnectException) {
+                    ConnectException exception = (ConnectException) error;
+                    message = exception.getMessage();
+                } else if (error instanceof SocketTimeoutException) {
+                    SocketTimeoutException exception = (SocketTimeoutException) error;
+                    message = exception.getMessage();
+                } else {
+                    message = error != null ? error.getMessage() : "请求出现异常";
+                }
+                onAuthor.onAuthorizationResult(false, message);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                onAuthor.onAuthorizationResult(false, "授权中断");
+            }
+
+            @Override
+            public void onSuccess(String result) {
+
+                AuthInfo authInfo = CstonUtils.parseAuthInfo(result);
+
+                if (authInfo.getCode().equals("0")) {
+                    // Unlike authorizeAccount, success here always goes to getMetaData and never
+                    // checks for the installed package.
+                    CstonUtils.getMetaData(context, authInfo.getData());
+                } else {
+
+                    onAuthor.onAuthorizationResult(false, authInfo.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Key转换Url
+     *
+     * @param authKey
+     */
+    @Override
+    public final String transformKey(String authKey) {
+        // Builds the login URL for the key without sending any request.
+        return KartorApi.getInstance().authLoginUrl(authKey);
+    }
+
+    /**
+     * 取消授权操作
+     *
+     * @param onAuthorCancel
+     */
+    @Override
+    public final void cancelAuthorization(final OnAuthorCancelListener onAuthorCancel) {
+        Cston.http().send(KartorApi.getInstance().authCancelRequest(), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                // Any error is reported with a fixed retry message; the cause is not passed on.
+                onAuthorCancel.onAuthorCancelResult(false, "取消授权出现异常,请稍后重试");
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                // A cancel reports failure with an empty message.
+                onAuthorCancel.onAuthorCancelResult(false, "");
+            }
+
+            @Override
+            public void onSuccess(String result) {
+
+                // This response is parsed with parseAuthInfoAlt, not the parseAuthInfo used by the
+                // two authorize methods.
+                AuthInfo info = CstonUtils.parseAuthInfoAlt(result);
+                if (info.getCode().equals("0")) {
+
+
+                    // Locally stored app info is cleared only after the server answers with code
+                    // "0". A failed or cancelled cancellation leaves it in place.
+                    CstonUtils.clearAppInfo(Cston.app());
+
+                    onAuthorCancel.onAuthorCancelResult(true, "取消授权操作成功");
+
+                } else {
+
+                    onAuthorCancel.onAuthorCancelResult(false, info.getMessage());
+
+                }
+            }
+        });
+    }
+
+    /**
+     * 是否授权
+     *
+     * @return
+     */
+    @Override
+    public final boolean isAuthorized() {
+        // Authorization requires both a stored openId and a stored token. Only null is checked, so
+        // any non-null value for both counts as authorized.
+        if (null != CstonUtils.getOpenId(Cston.app()) && null != CstonUtils.getToken(Cston.app())) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * 年报告地址
+     */
+    @Override
+    public final String formatPath(String carId, String year) {
+        // Only builds the year report URL; no request is sent. The argument order is carId, then
+        // year.
+        return KartorApi.getInstance().carYearReportUrl(carId, year);
+    }
+
+    /**
+     * 月报告地址
+     */
+    @Override
+    public final String buildQuery(String year, String carId, String isCurrentMonth) {
+        // Only builds the month report URL. Note the argument order is year before carId, the
+        // reverse of formatPath.
+        return KartorApi.getInstance().carMonthReportUrl(year, carId, isCurrentMonth);
+    }
+
+    /**
+     * 获取品牌列表接口
+     *
+     * @param l
+     */
+    @Override
+    public final void queryCarBrands(final CarBrandResultListener l) {
+        Cston.http().send(KartorApi.getInstance().carBrandAllRequest(), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarBrandResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarBrandResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                CarBrandResult carBrandResult = CstonUtils.parseCarBrand(result);
+                l.onCarBrandResult(carBrandResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 获取车系接口
+     *
+     * @param brandId
+     * @param l
+     */
+    @Override
+    public final void queryCarTypes(String brandId, final CarTypeResultListener l) {
+        Cston.http().send(KartorApi.getInstance().carTypeQueryRequest(brandId), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarTypeResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarTypeResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                CarTypeResult carTypeResult = CstonUtils.parseCarType(result);
+                l.onCarTypeResult(carTypeResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 获取车型接口
+     *
+     * @param typeId
+     * @param l
+     */
+    @Override
+    public final void queryCarModels(String typeId, final CarModelResultListener l) {
+        Cston.http().send(KartorApi.getInstance().carModelQueryRequest(typeId), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarModelResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarModelResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                CarModelResult carModelResult = CstonUtils.parseCarModel(result);
+                l.onCarModelResult(carModelResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 故障详情查诘
+     * carId & fcoId
+     */
+    @Override
+    public final void queryCarFaults(String carId, String fcoId, final CarFaultResultListener l) {
+        Cston.http().send(KartorApi.getInstance().carTroubleDetailRequest(carId, fcoId), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarFaultResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarFaultResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                CarFaultResult faultResult = CstonUtils.parseCarFault(result);
+                l.onCarFaultResult(faultResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 用户信息查询
+     */
+    @Override
+    public final void openUser(final OpenUserResultListener l) {
+        Cston.http().send(KartorApi.getInstance().userProfileQueryRequest(), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onOpenUserResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onOpenUserResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                OpenUserResult openUserResult = CstonUtils.parseOpenUser(result);
+                l.onOpenUserResult(openUserResult, false, null);
+            }
+        });
+    }
+
+
+    /**
+     * 当前旅程接口
+     *
+     * @param carId
+     * @param type
+     * @param l
+     */
+    @Override
+    public final void queryTravelStatistics(String carId, String type, final TravelStatisticsResultListener l) {
+        Cston.http().send(KartorApi.getInstance().carTravelDayRequest(carId, type), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onTravelStatisticsResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onTravelStatisticsResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                TravelStatisticsResult tripStatistics = CstonUtils.parseTravelStatistics(result);
+                l.onTravelStatisticsResult(tripStatistics, false, null);
+            }
+        });
+    }
+
+    /**
+     * 获取驾驶行为接口
+     *
+     * @param l
+     */
+    @Override
+    public final void queryDrivingBehavior(String serialNo, String timeStr, final DrivingBehaviorResultListener l) {
+
+        Cston.http().send(KartorApi.getInstance().userDrivingBehaviorRequest(serialNo, timeStr), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onDrivingBehaviorResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onDrivingBehaviorResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                DrivingBehaviorResult resultInfo = CstonUtils.parseDrivingBehavior(result);
+                l.onDrivingBehaviorResult(resultInfo, false, null);
+            }
+        });
+    }
+
+    /**
+     * 车辆检测
+     *
+     * @param deviceId
+     * @param l
+     */
+    @Override
+    public final void queryCarCondition(String deviceId, final CarConDectionResultListener l) {
+
+        Cston.http().send(KartorApi.getInstance().carDetectQueryRequest(deviceId), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarConDectionResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarConDectionResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                CarConDectionResult carConDectionResult = CstonUtils.parseCarConnection(result);
+                l.onCarConDectionResult(carConDectionResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 获取当前授权信息
+     *
+     * @return
+     */
+    @Override
+    public final AuthorizationInfo getAuthorizationInfo() {
+        // The object is created before anything that can throw. The catch then returns it with
+        // whatever fields were filled so far; it returns null only if the constructor itself
+        // throws.
+        AuthorizationInfo authorizationInfo = null;
+        try {
+            authorizationInfo = new AuthorizationInfo();
+            String openId = CstonUtils.getOpenId(Cston.app());
+            // A missing openId leaves the field at its default rather than failing the whole call.
+            if (openId != null) {
+                authorizationInfo.openId = openId;
+            }
+            String carIds = CstonUtils.getCarId(Cston.app());
+            if (carIds != null) {
+                // The stored car ids are one colon-separated string. For example, "a:b:" gives two
+                // Cars with openCarId "a" and "b", because String.split drops trailing empty
+                // strings. ":" splits to an empty array, so no list is set.
+                String[] split = carIds.split(":");
+                // Each piece of the split becomes one Cars entry, in the stored order.
+                if (split.length > 0) {
+                    ArrayList<AuthorizationInfo.Cars> listCars = new ArrayList<>();
+                    for (int i = 0; i < split.length; i++) {
+                        AuthorizationInfo.Cars cars = new AuthorizationInfo.Cars();
+                        cars.openCarId = split[i];
+                        listCars.add(cars);
+                    }
+                    authorizationInfo.setCarsArrayList(listCars);
+                }
+            }
+            return authorizationInfo;
+        } catch (Exception e) {
+            return authorizationInfo;
+        }
+    }
+
+    /**
+     * 违章记录
+     *
+     * @param carId
+     * @param l
+     */
+    @Override
+    public final void queryIllegalRecords(String carId, final CarIllegalRecordResultListener l) {
+        Cston.http().send(KartorApi.getInstance().carViolationQueryRequest(carId), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarIllegalRecordResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarIllegalRecordResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                IllegalRecordResult illegalRecordResult = CstonUtils.parseIllegalRecord(result);
+
+                l.onCarIllegalRecordResult(illegalRecordResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 车辆报告 - 年
+     *
+     * @param carId
+     * @param oldYear
+     * @param nowYear
+     * @param type
+     * @param l
+     */
+    @Override
+    public final void queryYearReport(String carId, int oldYear, int nowYear, String type, final CarYearReportResultListener l) {
+        // oldYear and nowYear are passed through unchanged and in this order; no range check is
+        // done here.
+        Cston.http().send(KartorApi.getInstance().carReportDataYearRequest(carId, oldYear, nowYear, type), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarYearReportResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarYearReportResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                YearReportResult illegalRecordResult = CstonUtils.parseYearReport(result);
+
+                l.onCarYearReportResult(illegalRecordResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 车辆报告 - 月
+     *
+     * @param carId
+     * @param lastMonth
+     * @param nowMonth
+     * @param nowDay
+     * @param type
+     * @param l
+     */
+    @Override
+    public final void queryMonthReport(String carId, String lastMonth, int nowMonth, int nowDay, String type, final CarMonthReportResultListener l) {
+        // lastMonth is a String while nowMonth and nowDay are ints; all are forwarded as given.
+        Cston.http().send(KartorApi.getInstance().carReportDataMonthRequest(carId, lastMonth, nowMonth, nowDay, type), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarMonthReportResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarMonthReportResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                MonthReportResult illegalRecordResult = CstonUtils.parseMonthReport(result);
+                l.onCarMonthReportResult(illegalRecordResult, false, null);
+            }
+        });
+    }
+
+    /**
+     * 车辆报告 - 日
+     *
+     * @param carId
+     * @param lastWeek
+     * @param today
+     * @param type
+     * @param l
+     */
+    @Override
+    public final void queryDayReport(String carId, int lastWeek, int today, String type, final CarDayReportResultListener l) {
+        // lastWeek and today are forwarded unchanged to the day report request.
+        Cston.http().send(KartorApi.getInstance().carReportDataDayRequest(carId, lastWeek, today, type), new ApiErrors.Callback<String>() {
+
+            @Override
+            public void onError(Throwable error) {
+                l.onCarDayReportResult(null, true, error);
+            }
+
+            @Override
+            public void onCancel(ApiErrors.ParseException cancel) {
+                l.onCarDayReportResult(null, true, cancel);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                DayReportResult illegalRecordResult = CstonUtils.parseDayReport(result);
+                l.onCarDayReportResult(illegalRecordResult, false, null);
+            }
+        });
+    }
+
+}
