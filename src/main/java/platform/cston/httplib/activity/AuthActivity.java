@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 
 import platform.cston.httplib.Cston;
 import platform.cston.httplib.widget.TitleBar;
-import platform.cston.httplib.common.util.AuthUtil;
+import platform.cston.httplib.common.util.CstonUtils;
 import platform.cston.httplib.search.AuthUser;
 
 /**
@@ -51,7 +51,7 @@ public class AuthActivity extends Activity {
 	private void getWebUrl() {
 		String url = getIntent().getStringExtra("CstPlatWEBSRC");
 		if (url != null && !url.equals("")) {
-			webUrl = Cston.request().getAuthUrl(url);
+			webUrl = Cston.request().decodeUrl(url);
 			if (webUrl == null) {
 				finish();
 				AuthUser.getInstance().getListener().onAuthorizationResult(false, "授权出错，请重试！");
@@ -148,7 +148,7 @@ public class AuthActivity extends Activity {
 		
 		@JavascriptInterface
 		public void Auth_Fail(final String errMsg) {
-			AuthUtil.clearAuth(AuthActivity.this);
+			CstonUtils.clearAppInfo(AuthActivity.this);
 			mReason = errMsg;
 			AuthActivity.this.mHandler.sendEmptyMessage(1);
 		}

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import platform.cston.httplib.Cston;
 import platform.cston.httplib.auth.AuthSession;
-import platform.cston.httplib.common.util.AuthUtil;
+import platform.cston.httplib.common.util.CstonUtils;
 import platform.cston.httplib.search.AuthUser;
 
 public class KartorAuthActivity extends Activity {
@@ -20,13 +20,13 @@ public class KartorAuthActivity extends Activity {
 		String resultCode = uri.getQueryParameter("resultcode");
 		String resultData = uri.getQueryParameter("result");
 		if (resultCode.equals("0")) {
-			AuthSession authInfo = AuthUtil.parseSession(resultData);
+			AuthSession authInfo = CstonUtils.parseAuthData(resultData);
 			boolean state = false;
 			String message = "用户授权异常";
 			if (authInfo.getToken().equals("0")) {
-				String openId = authInfo.getInfo().openId;
-				String token = authInfo.getInfo().token;
-				String carId = authInfo.getInfo().carId;
+				String openId = authInfo.getInfo().key;
+				String token = authInfo.getInfo().secret;
+				String carId = authInfo.getInfo().signature;
 				Context context = KartorAuthActivity.this;
 				if (context != null) {
 					try {
@@ -55,7 +55,7 @@ public class KartorAuthActivity extends Activity {
 			AuthUser.getInstance().getListener().onAuthorizationResult(false, "用户取消授权");
 		} else if (resultCode.equals("2")) {
 			finish();
-			Cston.request().startAuth(this, AuthUser.getInstance().getListener());
+			Cston.request().authorize(this, AuthUser.getInstance().getListener());
 		}
 	}
 

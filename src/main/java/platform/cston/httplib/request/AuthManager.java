@@ -2,8 +2,8 @@ package platform.cston.httplib.request;
 
 import platform.cston.httplib.Cston;
 import platform.cston.httplib.common.ApiErrors;
-import platform.cston.httplib.common.util.AuthHelper;
-import platform.cston.httplib.common.util.ResponseParser;
+import platform.cston.httplib.common.util.ApiRequests;
+import platform.cston.httplib.common.util.CstonUtils;
 
 /**
  * 授权码获取
@@ -34,10 +34,10 @@ public class AuthManager extends RequestBase {
 	public final void fetchAuthInfo(final AuthCallback callback) {
 		// The callback receives null on both network and parse errors, so it must be non-null and
 		// must handle null.
-		Cston.http().request(AuthHelper.getInstance().tokenPassiveFlushRequest(), new ApiErrors.ResultCallback<String>() {
+		Cston.http().send(ApiRequests.getInstance().tokenPassiveFlushRequest(), new ApiErrors.Callback<String>() {
 			@Override
 			public void onSuccess(String result) {
-				callback.onAuthInfo(ResponseParser.parseAuthInfo(result));
+				callback.onAuthInfo(CstonUtils.parseAuthInfo(result));
 			}
 
 			@Override
@@ -46,7 +46,7 @@ public class AuthManager extends RequestBase {
 			}
 
 			@Override
-			public void onParseError(ApiErrors.ParseException error) {
+			public void onCancel(ApiErrors.ParseException error) {
 				callback.onAuthInfo(null);
 			}
 		});
@@ -59,6 +59,6 @@ public class AuthManager extends RequestBase {
 	 */
 	public static String convert(String redirectUrl) {
 		// Builds the login URL from the given redirect URL.
-		return AuthHelper.getInstance().loginUrl(redirectUrl);
+		return ApiRequests.getInstance().platformLoginUrl(redirectUrl);
 	}
 }

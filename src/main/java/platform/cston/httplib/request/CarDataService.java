@@ -28,8 +28,7 @@ import platform.cston.httplib.bean.VehicleDynamicsResult;
 import platform.cston.httplib.bean.YearReportResult;
 import platform.cston.httplib.common.ApiErrors;
 import platform.cston.httplib.common.util.CstonUtils;
-import platform.cston.httplib.common.util.KartorApi;
-import platform.cston.httplib.common.util.PackageUtils;
+import platform.cston.httplib.common.util.ApiRequests;
 import platform.cston.httplib.ex.HttpException;
 import platform.cston.httplib.search.OnResultListener.*;
 
@@ -79,7 +78,7 @@ public class CarDataService extends CarApi {
     public final void queryVehicleDynamics(Long carId, String type, final OnGetVehicleDynamicsResultListener l) {
         // The listener is dereferenced in every callback, so it must be non-null or the callback
         // throws.
-        Cston.http().send(KartorApi.getInstance().carActiveRequest(carId, type), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carActiveRequest(carId, type), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -116,7 +115,7 @@ public class CarDataService extends CarApi {
     public final void queryTrajectory(Long carId, int startTime, int endTime, String type, final OnGetTrajectoryResultListener l) {
         // startTime and endTime are forwarded as given; their order and range are not checked
         // here.
-        Cston.http().send(KartorApi.getInstance().carTraceListRequest(carId, startTime, endTime, type), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carTraceListRequest(carId, startTime, endTime, type), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -145,7 +144,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void queryTrajectoryDetail(String carId, String carTraceId, final OnGetTrajectoryDetailResultListener l) {
-        Cston.http().send(KartorApi.getInstance().carTraceDetailRequest(carId, carTraceId), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carTraceDetailRequest(carId, carTraceId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -173,7 +172,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void queryObd(String carId, final OnGetObdResultListener l) {
-        Cston.http().send(KartorApi.getInstance().carObdQueryRequest(carId), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carObdQueryRequest(carId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -200,7 +199,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void queryCarList(final OnGetCarListResultListener l) {
-        Cston.http().send(KartorApi.getInstance().userCarsListRequest(), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().userCarsListRequest(), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -227,9 +226,9 @@ public class CarDataService extends CarApi {
      * @param onAuthor 授权监听
      */
     @Override
-    public final void authorizeAccount(final Context context, final String authToken, final OnAuthorizationListener onAuthor) {
+    public final void authorize(final Context context, final String authToken, final OnAuthorizationListener onAuthor) {
 
-        Cston.http().send(KartorApi.getInstance().checkAppRequest(authToken), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().checkAppRequest(authToken), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -269,11 +268,11 @@ public class CarDataService extends CarApi {
                 if (authInfo.getCode().equals("0")) {
 
                     // With no token, the data goes to openH5Page when the package checked by
-                    // PackageUtils.isInstalled is present, and to getMetaData otherwise. On
+                    // CstonUtils.isVersionSupported is present, and to getMetaData otherwise. On
                     // success onAuthor is not called here; the outcome is handed to CstonUtils
                     // instead.
                     if (authToken == null) {
-                        if (PackageUtils.isInstalled("cn.cstonline.kartor3")) {
+                        if (CstonUtils.isVersionSupported("cn.cstonline.kartor3")) {
                             CstonUtils.openH5Page(context, authInfo.getData());
                         } else {
                             CstonUtils.getMetaData(context, authInfo.getData());
@@ -285,7 +284,7 @@ public class CarDataService extends CarApi {
                         if (authInfo.getData().startsWith("P1")) {
                             CstonUtils.getMetaData(context, authInfo.getData());
                         } else {
-                            if (PackageUtils.isInstalled("cn.cstonline.kartor3")) {
+                            if (CstonUtils.isVersionSupported("cn.cstonline.kartor3")) {
                                 CstonUtils.openH5Page(context, authInfo.getData());
                             } else {
                                 CstonUtils.getMetaData(context, authInfo.getData());
@@ -309,8 +308,8 @@ public class CarDataService extends CarApi {
     public final void authorize(final Context context, final OnAuthorizationListener onAuthor) {
 
         // Passing null as the token makes this the tokenless form of the check sent by
-        // authorizeAccount.
-        Cston.http().send(KartorApi.getInstance().checkAppRequest(null), new ApiErrors.Callback<String>() {
+        // authorize.
+        Cston.http().send(ApiRequests.getInstance().checkAppRequest(null), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -341,7 +340,7 @@ public class CarDataService extends CarApi {
                 AuthInfo authInfo = CstonUtils.parseAuthInfo(result);
 
                 if (authInfo.getCode().equals("0")) {
-                    // Unlike authorizeAccount, success here always goes to getMetaData and never
+                    // Unlike authorize, success here always goes to getMetaData and never
                     // checks for the installed package.
                     CstonUtils.getMetaData(context, authInfo.getData());
                 } else {
@@ -358,9 +357,9 @@ public class CarDataService extends CarApi {
      * @param authKey
      */
     @Override
-    public final String transformKey(String authKey) {
+    public final String decodeUrl(String authKey) {
         // Builds the login URL for the key without sending any request.
-        return KartorApi.getInstance().authLoginUrl(authKey);
+        return ApiRequests.getInstance().authLoginUrl(authKey);
     }
 
     /**
@@ -370,7 +369,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void cancelAuthorization(final OnAuthorCancelListener onAuthorCancel) {
-        Cston.http().send(KartorApi.getInstance().authCancelRequest(), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().authCancelRequest(), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -428,20 +427,20 @@ public class CarDataService extends CarApi {
      * 年报告地址
      */
     @Override
-    public final String formatPath(String carId, String year) {
+    public final String encodeUrl(String carId, String year) {
         // Only builds the year report URL; no request is sent. The argument order is carId, then
         // year.
-        return KartorApi.getInstance().carYearReportUrl(carId, year);
+        return ApiRequests.getInstance().carYearReportUrl(carId, year);
     }
 
     /**
      * 月报告地址
      */
     @Override
-    public final String buildQuery(String year, String carId, String isCurrentMonth) {
+    public final String encrypt(String year, String carId, String isCurrentMonth) {
         // Only builds the month report URL. Note the argument order is year before carId, the
-        // reverse of formatPath.
-        return KartorApi.getInstance().carMonthReportUrl(year, carId, isCurrentMonth);
+        // reverse of encodeUrl.
+        return ApiRequests.getInstance().carMonthReportUrl(year, carId, isCurrentMonth);
     }
 
     /**
@@ -451,7 +450,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void queryCarBrands(final CarBrandResultListener l) {
-        Cston.http().send(KartorApi.getInstance().carBrandAllRequest(), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carBrandAllRequest(), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -479,7 +478,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void queryCarTypes(String brandId, final CarTypeResultListener l) {
-        Cston.http().send(KartorApi.getInstance().carTypeQueryRequest(brandId), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carTypeQueryRequest(brandId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -507,7 +506,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void queryCarModels(String typeId, final CarModelResultListener l) {
-        Cston.http().send(KartorApi.getInstance().carModelQueryRequest(typeId), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carModelQueryRequest(typeId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -532,8 +531,8 @@ public class CarDataService extends CarApi {
      * carId & fcoId
      */
     @Override
-    public final void queryCarFaults(String carId, String fcoId, final CarFaultResultListener l) {
-        Cston.http().send(KartorApi.getInstance().carTroubleDetailRequest(carId, fcoId), new ApiErrors.Callback<String>() {
+    public final void queryCarFault(String carId, String fcoId, final CarFaultResultListener l) {
+        Cston.http().send(ApiRequests.getInstance().carTroubleDetailRequest(carId, fcoId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -558,7 +557,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void openUser(final OpenUserResultListener l) {
-        Cston.http().send(KartorApi.getInstance().userProfileQueryRequest(), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().userProfileQueryRequest(), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -588,7 +587,7 @@ public class CarDataService extends CarApi {
      */
     @Override
     public final void queryTravelStatistics(String carId, String type, final TravelStatisticsResultListener l) {
-        Cston.http().send(KartorApi.getInstance().carTravelDayRequest(carId, type), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carTravelDayRequest(carId, type), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -616,7 +615,7 @@ public class CarDataService extends CarApi {
     @Override
     public final void queryDrivingBehavior(String serialNo, String timeStr, final DrivingBehaviorResultListener l) {
 
-        Cston.http().send(KartorApi.getInstance().userDrivingBehaviorRequest(serialNo, timeStr), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().userDrivingBehaviorRequest(serialNo, timeStr), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -643,9 +642,9 @@ public class CarDataService extends CarApi {
      * @param l
      */
     @Override
-    public final void queryCarCondition(String deviceId, final CarConDectionResultListener l) {
+    public final void queryCarConDection(String deviceId, final CarConDectionResultListener l) {
 
-        Cston.http().send(KartorApi.getInstance().carDetectQueryRequest(deviceId), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carDetectQueryRequest(deviceId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -713,8 +712,8 @@ public class CarDataService extends CarApi {
      * @param l
      */
     @Override
-    public final void queryIllegalRecords(String carId, final CarIllegalRecordResultListener l) {
-        Cston.http().send(KartorApi.getInstance().carViolationQueryRequest(carId), new ApiErrors.Callback<String>() {
+    public final void queryCarIllegalRecord(String carId, final CarIllegalRecordResultListener l) {
+        Cston.http().send(ApiRequests.getInstance().carViolationQueryRequest(carId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -745,10 +744,10 @@ public class CarDataService extends CarApi {
      * @param l
      */
     @Override
-    public final void queryYearReport(String carId, int oldYear, int nowYear, String type, final CarYearReportResultListener l) {
+    public final void queryCarYearReport(String carId, int oldYear, int nowYear, String type, final CarYearReportResultListener l) {
         // oldYear and nowYear are passed through unchanged and in this order; no range check is
         // done here.
-        Cston.http().send(KartorApi.getInstance().carReportDataYearRequest(carId, oldYear, nowYear, type), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carReportDataYearRequest(carId, oldYear, nowYear, type), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -780,9 +779,9 @@ public class CarDataService extends CarApi {
      * @param l
      */
     @Override
-    public final void queryMonthReport(String carId, String lastMonth, int nowMonth, int nowDay, String type, final CarMonthReportResultListener l) {
+    public final void queryCarMonthReport(String carId, String lastMonth, int nowMonth, int nowDay, String type, final CarMonthReportResultListener l) {
         // lastMonth is a String while nowMonth and nowDay are ints; all are forwarded as given.
-        Cston.http().send(KartorApi.getInstance().carReportDataMonthRequest(carId, lastMonth, nowMonth, nowDay, type), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carReportDataMonthRequest(carId, lastMonth, nowMonth, nowDay, type), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -812,9 +811,9 @@ public class CarDataService extends CarApi {
      * @param l
      */
     @Override
-    public final void queryDayReport(String carId, int lastWeek, int today, String type, final CarDayReportResultListener l) {
+    public final void queryCarDayReport(String carId, int lastWeek, int today, String type, final CarDayReportResultListener l) {
         // lastWeek and today are forwarded unchanged to the day report request.
-        Cston.http().send(KartorApi.getInstance().carReportDataDayRequest(carId, lastWeek, today, type), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carReportDataDayRequest(carId, lastWeek, today, type), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {

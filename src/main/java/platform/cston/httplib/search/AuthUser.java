@@ -91,6 +91,6 @@ public OnResultListener.OnAuthorizationListener getListener() {
 	 * 功能介绍：重置用户标识和车标识信息
 	 */
 	public AuthorizationInfo ResetOpenIdAndOpenCarId(){
-		return Cston.request().resetOpenId();
+		return Cston.request().getAuthorizationInfo();
 	}
 }

@@ -29,20 +29,20 @@ public class CarBrandInfoSearch{
 	public void GetCarBrandResult(final OnResultListener.CarBrandResultListener listener){
 		// Brand, type and model queries go straight to the request with no checkAuth step, unlike
 		// the car list and report queries.
-		Cston.request().getCarBrands(listener);
+		Cston.request().queryCarBrands(listener);
 	}
 	
 	/**
 	 *查询某车品牌全部车型
 	 */
 	public void GetCarTypeResult(String carbrand,final OnResultListener.CarTypeResultListener listener){
-		Cston.request().getCarTypes(carbrand, listener);
+		Cston.request().queryCarTypes(carbrand, listener);
 	}
 	
 	/**
 	 *查询车型车名
 	 */
 	public void GetCarModelResult(String cartype,final OnResultListener.CarModelResultListener listener){
-		Cston.request().getCarModels(cartype, listener);
+		Cston.request().queryCarModels(cartype, listener);
 	}
 }

@@ -29,7 +29,7 @@ public class CarInfoSearch{
 			listener.onGetCarListResult(carListResult, true, null);
 			return;
 		}
-		Cston.request().getCarList(listener);
+		Cston.request().queryCarList(listener);
 	}
 	
 	/**
@@ -37,6 +37,6 @@ public class CarInfoSearch{
 	 */
 	public void GetCarFaultCodeResult(String carid,String code,final OnResultListener.CarFaultResultListener listener){
 		// Fault codes are requested without a checkAuth step.
-		Cston.request().getCarFaultCodes(carid, code, listener);
+		Cston.request().queryCarFault(carid, code, listener);
 	}
 }

@@ -32,7 +32,7 @@ public class CarReportSearch{
 			listener.onCarDayReportResult(DayReportResult, true, null);
 			return;
 		}
-		Cston.request().getDayReport(carId,year,month,day, listener);
+		Cston.request().queryCarDayReport(carId,year,month,day, listener);
 	}
 	
 	/**
@@ -49,7 +49,7 @@ public class CarReportSearch{
 		}
 		// All arguments are forwarded unchanged. Year and month are not range checked here, unlike
 		// in ReportRequest.
-		Cston.request().getMonthReport(carId, startDate,year,month,endDate, listener);
+		Cston.request().queryCarMonthReport(carId, startDate,year,month,endDate, listener);
 	}
 	
 	/**
@@ -66,7 +66,7 @@ public class CarReportSearch{
 		}
 		// Takes the same year, month and day arguments as the day report and forwards them
 		// unchanged.
-		Cston.request().getYearReport(carId,year,month,day, listener);
+		Cston.request().queryCarYearReport(carId,year,month,day, listener);
 	}
 	
 	/**
@@ -81,6 +81,6 @@ public class CarReportSearch{
 			listener.onCarIllegalRecordResult(IllegalRecordResult, true, null);
 			return;
 		}
-		Cston.request().getIllegalRecords(carId, listener);
+		Cston.request().queryCarIllegalRecord(carId, listener);
 	}
 }

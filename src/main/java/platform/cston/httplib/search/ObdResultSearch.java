@@ -30,7 +30,7 @@ public class ObdResultSearch{
 			listener.onGetObdResult(ObdInfoResult, true, null);
 			return;
 		}
-		Cston.request().getObdHistory(carId, listener);
+		Cston.request().queryObd(carId, listener);
 	}
 	
 	/**
@@ -46,6 +46,6 @@ public class ObdResultSearch{
 			listener.onCarConDectionResult(CarConDectionResult, true, null);
 			return;
 		}
-		Cston.request().getCarConDetection(carId, listener);
+		Cston.request().queryCarConDection(carId, listener);
 	}
 }

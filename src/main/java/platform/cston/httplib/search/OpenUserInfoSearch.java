@@ -42,7 +42,7 @@ public class OpenUserInfoSearch {
 			listener.onOpenUserResult(OpenUserResult, true, null);
 			return;
 		}
-		Cston.request().getUserInfo(listener);
+		Cston.request().openUser(listener);
 	}
 	
 	/**
@@ -62,7 +62,7 @@ public class OpenUserInfoSearch {
 			listener.onTravelStatisticsResult(TravelStatisticsResult, true, null);
 			return;
 		}
-		Cston.request().getTravelStatistics(startDate,endDate,listener);
+		Cston.request().queryTravelStatistics(startDate,endDate,listener);
 	}
 	
 	/**
@@ -81,6 +81,6 @@ public class OpenUserInfoSearch {
 			listener.onDrivingBehaviorResult(DrivingBehaviorResult, true, null);
 			return;
 		}
-		Cston.request().getDrivingBehavior(startDate,endDate,listener);
+		Cston.request().queryDrivingBehavior(startDate,endDate,listener);
 	}
 }

@@ -29,7 +29,7 @@ public class TrajectoryDetailSearch {
 			// A null listener throws NullPointerException here.
 			listener.onGetTrajectoryDetailResult(mTrajectoryDetailResult, true, null);
 		} else{
-			Cston.request().getHistoryTrajectoryDetail(strat,end,listener);
+			Cston.request().queryTrajectoryDetail(strat,end,listener);
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class TrajectorySearch {
 			mTrajectoryResult.setResult(mCheckAuth.mMessage);
 			listener.onGetTrajectoryResult(mTrajectoryResult, true, null);
 		} else{
-			Cston.request().getHistoryTrajectory(vehicleId, currentPage, pageSize , date ,listener);
+			Cston.request().queryTrajectory(vehicleId, currentPage, pageSize , date ,listener);
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class VehicleDynamics {
 			mVehicleDynamicsResult.setResult(mCheckAuth.mMessage);
 			listener.onGetVehicleDynamicsResult(mVehicleDynamicsResult, true, null);
 		} else{
-			Cston.request().getVehicleDynamics(vehicleId, time, listener);
+			Cston.request().queryVehicleDynamics(vehicleId, time, listener);
 		}
 	}
 	

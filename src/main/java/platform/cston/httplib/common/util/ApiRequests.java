@@ -50,7 +50,7 @@ public class ApiRequests {
 		}
 
 		// Read on every call, so the next request picks up the current openId.
-		openId = RequestFactory.getOpenId(Cston.app());
+		openId = CstonUtils.getOpenId(Cston.app());
 		String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
 		// Eight characters from a 36-symbol alphabet gives 36^8, about 2.8 trillion, possible
 		// nonces.
@@ -93,14 +93,14 @@ public class ApiRequests {
 			// did, the signature would cover only the entries added before the failure.
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/auth/checkapp");
+		request = CstonUtils.buildH5Url("/auth/checkapp");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		if (phoneNum != null) {
 			request.addParam("phoneNum", phoneNum);
 		}
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignature(list));
+		request.addParam("signature", CstonUtils.buildSignature(list));
 		return request;
 	}
 
@@ -120,13 +120,13 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/user/cars/list");
+		request = CstonUtils.buildH5Url("/user/cars/list");
 		request.addParam("appId", appId);
 		request.addParam("timestamp", timestamp);
 		request.addParam("openId", openId);
 		request.addParam("nonce", nonce);
 		// Calls that carry openId are signed with buildSignatureWithToken.
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -150,13 +150,13 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/obd/query");
+		request = CstonUtils.buildH5Url("/car/obd/query");
 		request.addParam("appId", appId);
 		request.addParam("timestamp", timestamp);
 		request.addParam("openCarId", openCarId);
 		request.addParam("openId", openId);
 		request.addParam("nonce", nonce);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -181,7 +181,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/active");
+		request = CstonUtils.buildH5Url("/car/active");
 		// The detect query uses 45000 in the same unit.
 		request.setTimeout(5000);
 		request.addParam("start", String.valueOf(start));
@@ -190,7 +190,7 @@ public class ApiRequests {
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -234,7 +234,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/trace/list");
+		request = CstonUtils.buildH5Url("/car/trace/list");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
@@ -243,7 +243,7 @@ public class ApiRequests {
 		request.addParam("size", msize);
 		// The signature comes only from list, so its place among the addParam calls does not
 		// change its value.
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		request.addParam("start", mstart);
 		request.addParam("timestamp", timestamp);
 		return request;
@@ -269,14 +269,14 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/trace/detail");
+		request = CstonUtils.buildH5Url("/car/trace/detail");
 		request.addParam("openCarId", openCarId);
 		request.addParam("traceId", traceId);
 		request.addParam("openId", openId);
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -293,7 +293,7 @@ public class ApiRequests {
 			list.add(new PariKeyValue("nonce", nonce));
 			list.add(new PariKeyValue("timestamp", timestamp));
 			return "https://open.carservice.example/res/auth/authlogin?"
-					+ RequestFactory.buildQuery(list);
+					+ CstonUtils.joinParamsCopy(list);
 		} catch (Exception e) {
 			return null;
 		}
@@ -315,12 +315,12 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/auth/cancel");
+		request = CstonUtils.buildH5Url("/auth/cancel");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openId", openId);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -339,7 +339,7 @@ public class ApiRequests {
 			list.add(new PariKeyValue("nonce", nonce));
 			list.add(new PariKeyValue("timestamp", timestamp));
 			return "https://open.carservice.example/res/auth/kartorlogin?"
-					+ RequestFactory.buildQuery(list);
+					+ CstonUtils.joinParamsCopy(list);
 		} catch (Exception e) {
 			return null;
 		}
@@ -359,7 +359,7 @@ public class ApiRequests {
 			list.add(new PariKeyValue("year", year));
 			// The signature covers every entry added above and is appended afterwards, so it never
 			// signs itself. New query keys must be added before this line.
-			String signature = SignatureUtil.buildSignatureWithToken(list);
+			String signature = CstonUtils.buildSignatureWithToken(list);
 			// Encoded before buildQuery places it in the query string.
 			list.add(new PariKeyValue("signature", URLEncoder.encode(signature,
 					"UTF-8")));
@@ -369,7 +369,7 @@ public class ApiRequests {
 		// The URL is still returned after an encoding failure, with whatever entries were added
 		// before it.
 		return "https://open.carservice.example/res/car/report/year?"
-				+ RequestFactory.buildQuery(list);
+				+ CstonUtils.joinParamsCopy(list);
 	}
 
 	public static String carMonthReportUrl(String openCarId, String year,
@@ -384,7 +384,7 @@ public class ApiRequests {
 			list.add(new PariKeyValue("openCarId", openCarId));
 			list.add(new PariKeyValue("timestamp", timestamp));
 			list.add(new PariKeyValue("year", year));
-			String signature = SignatureUtil.buildSignatureWithToken(list);
+			String signature = CstonUtils.buildSignatureWithToken(list);
 			// Signed the same way as carYearReportUrl: month is included, and the signature is
 			// appended last.
 			list.add(new PariKeyValue("signature", URLEncoder.encode(signature,
@@ -393,7 +393,7 @@ public class ApiRequests {
 			e.printStackTrace();
 		}
 		return "https://open.carservice.example/res/car/report/month?"
-				+ RequestFactory.buildQuery(list);
+				+ CstonUtils.joinParamsCopy(list);
 	}
 
 	public static HttpRequest carBrandAllRequest() {
@@ -407,12 +407,12 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/brand/all");
+		request = CstonUtils.buildH5Url("/car/brand/all");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("timestamp", timestamp);
 		// No openId on this call, so buildSignature is used.
-		request.addParam("signature", SignatureUtil.buildSignature(list));
+		request.addParam("signature", CstonUtils.buildSignature(list));
 		return request;
 	}
 
@@ -428,12 +428,12 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/type/query");
+		request = CstonUtils.buildH5Url("/car/type/query");
 		request.addParam("appId", appId);
 		request.addParam("brandId", brandId);
 		request.addParam("nonce", nonce);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignature(list));
+		request.addParam("signature", CstonUtils.buildSignature(list));
 		return request;
 	}
 
@@ -449,12 +449,12 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/model/query");
+		request = CstonUtils.buildH5Url("/car/model/query");
 		request.addParam("appId", appId);
 		request.addParam("typeId", typeId);
 		request.addParam("nonce", nonce);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignature(list));
+		request.addParam("signature", CstonUtils.buildSignature(list));
 		return request;
 	}
 
@@ -473,13 +473,13 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/trouble/detail");
+		request = CstonUtils.buildH5Url("/car/trouble/detail");
 		request.addParam("appId", appId);
 		request.addParam("dtc", dtc);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignature(list));
+		request.addParam("signature", CstonUtils.buildSignature(list));
 		return request;
 	}
 
@@ -499,12 +499,12 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/user/profile/query");
+		request = CstonUtils.buildH5Url("/user/profile/query");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openId", openId);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -525,14 +525,14 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/travel/day");
+		request = CstonUtils.buildH5Url("/car/travel/day");
 		request.addParam("appId", appId);
 		request.addParam("date", date);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
 		request.addParam("openId", openId);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -555,14 +555,14 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/user/driving/behavior/query");
+		request = CstonUtils.buildH5Url("/user/driving/behavior/query");
 		request.addParam("appId", appId);
 		request.addParam("date", date);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
 		request.addParam("openId", openId);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -582,12 +582,12 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/token/passiveflush");
+		request = CstonUtils.buildH5Url("/token/passiveflush");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openId", openId);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -612,13 +612,13 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/detect/query");
+		request = CstonUtils.buildH5Url("/car/detect/query");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
 		request.addParam("openId", openId);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		// The longest timeout in this class, nine times the 5000 used by carActiveRequest.
 		request.setTimeout(45000);
 		return request;
@@ -642,13 +642,13 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/violation/query");
+		request = CstonUtils.buildH5Url("/car/violation/query");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
 		request.addParam("openId", openId);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -692,7 +692,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/report/data/year");
+		request = CstonUtils.buildH5Url("/car/report/data/year");
 		request.addParam("appId", appId);
 		request.addParam("including", includling);
 		request.addParam("nonce", nonce);
@@ -702,7 +702,7 @@ public class ApiRequests {
 		request.addParam("period", periodstr);
 		request.addParam("timestamp", timestamp);
 		request.addParam("year", year);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -745,7 +745,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/report/data/month");
+		request = CstonUtils.buildH5Url("/car/report/data/month");
 		request.addParam("appId", appId);
 		request.addParam("including", includling);
 		request.addParam("month", month);
@@ -756,7 +756,7 @@ public class ApiRequests {
 		request.addParam("period", periodstr);
 		request.addParam("timestamp", timestamp);
 		request.addParam("year", year);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 
@@ -799,7 +799,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = RequestFactory.createRequest("/car/report/data/day");
+		request = CstonUtils.buildH5Url("/car/report/data/day");
 		request.addParam("appId", appId);
 		request.addParam("day", day);
 		request.addParam("including", includling);
@@ -809,7 +809,7 @@ public class ApiRequests {
 		request.addParam("openId", openId);
 		request.addParam("period", periodstr);
 		request.addParam("timestamp", timestamp);
-		request.addParam("signature", SignatureUtil.buildSignatureWithToken(list));
+		request.addParam("signature", CstonUtils.buildSignatureWithToken(list));
 		return request;
 	}
 }

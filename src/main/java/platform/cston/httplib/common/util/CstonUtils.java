@@ -117,7 +117,7 @@ public final class CstonUtils {
 	 * Signs a request with the app key. The caller's list is sorted in place, so its order changes
 	 * after the call. Returns null if hashing fails, for example when the app key is null.
 	 */
-	public static String buildSignature(ArrayList<PariKeyValue> paramsList) {
+	public static String buildSignature(List<PariKeyValue> paramsList) {
 		// The server recomputes the signature over the same sorted string. Sorting must come
 		// before joining, or the same parameters in another order give another signature.
 		sortParams(paramsList);
@@ -130,7 +130,7 @@ public final class CstonUtils {
 	 * Same as buildSignature, but keyed with the stored access token. Returns null if no token has
 	 * been saved yet, because the null key makes hmacSha1Base64 fail.
 	 */
-	public static String buildSignatureWithToken(ArrayList<PariKeyValue> paramsList) {
+	public static String buildSignatureWithToken(List<PariKeyValue> paramsList) {
 		sortParams(paramsList);
 		String buildSginParams = joinParams(paramsList);
 		String encryptStr = hmacSha1Base64(buildSginParams, getToken(Cston.app()));
@@ -161,7 +161,7 @@ public final class CstonUtils {
 					// returned at once, even if this refresh later fails.
 					AuthManager.getInstance().fetchAuthInfo(new AuthCallback() {
 						@Override
-						public void onAuthResult(AuthInfo rspInfo) {
+						public void onAuthInfo(AuthInfo rspInfo) {
 							if (null == rspInfo)
 								return;
 							if (rspInfo.getCode().equals("0")) {

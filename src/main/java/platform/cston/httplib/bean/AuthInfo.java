@@ -1,0 +1,34 @@
+package platform.cston.httplib.bean;
+
+/**
+ * 授权接口返回: code, message 和 data
+ */
+public class AuthInfo {
+    private String code;
+    private String message;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
