@@ -261,7 +261,8 @@ public final class CstonUtils {
 		StringBuilder sb = new StringBuilder();
 		// The path is appended straight after the /res prefix, so it needs a leading slash:
 		// "/a.html" gives ".../res/a.html", while "a.html" gives ".../resa.html".
-		sb.append("https://open.carapp.example");
+		// The host can be pointed elsewhere with the system property cston.host.
+		sb.append(System.getProperty("cston.host", "https://open.carapp.example"));
 		sb.append("/res");
 		sb.append(url);
 		return new HttpRequest(sb.toString());
@@ -1283,7 +1284,7 @@ public final class CstonUtils {
 								if (dataObj != null) {
 									CarTypeResult.DataEntity data = new CarTypeResult.DataEntity();
 									data.factoryId = dataObj.optString("factoryId");
-									data.factoryName = dataObj.optString("factoryId");
+									data.factoryName = dataObj.optString("factoryName");
 									data.picturePath = dataObj.optString("picturePath");
 									if (dataObj.has("carTypes") && !dataObj.isNull("carTypes")) {
 										JSONArray carTypes = dataObj.getJSONArray("carTypes");
