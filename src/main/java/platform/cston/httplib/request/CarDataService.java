@@ -268,26 +268,26 @@ public class CarDataService extends CarApi {
                 if (authInfo.getCode().equals("0")) {
 
                     // With no token, the data goes to openH5Page when the package checked by
-                    // CstonUtils.isVersionSupported is present, and to getMetaData otherwise. On
+                    // CstonUtils.isVersionSupported is present, and to startAuthActivity otherwise. On
                     // success onAuthor is not called here; the outcome is handed to CstonUtils
                     // instead.
                     if (authToken == null) {
                         if (CstonUtils.isVersionSupported("cn.cstonline.kartor3")) {
                             CstonUtils.openH5Page(context, authInfo.getData());
                         } else {
-                            CstonUtils.getMetaData(context, authInfo.getData());
+                            CstonUtils.startAuthActivity(context, authInfo.getData());
                         }
                     } else {
-                        // With a token, data starting with "P1" always goes to getMetaData,
+                        // With a token, data starting with "P1" always goes to startAuthActivity,
                         // whether or not the package is installed. Other data follows the same
                         // installed/not-installed split as the no-token path.
                         if (authInfo.getData().startsWith("P1")) {
-                            CstonUtils.getMetaData(context, authInfo.getData());
+                            CstonUtils.startAuthActivity(context, authInfo.getData());
                         } else {
                             if (CstonUtils.isVersionSupported("cn.cstonline.kartor3")) {
                                 CstonUtils.openH5Page(context, authInfo.getData());
                             } else {
-                                CstonUtils.getMetaData(context, authInfo.getData());
+                                CstonUtils.startAuthActivity(context, authInfo.getData());
                             }
                         }
                     }
@@ -340,9 +340,9 @@ public class CarDataService extends CarApi {
                 AuthInfo authInfo = CstonUtils.parseAuthInfo(result);
 
                 if (authInfo.getCode().equals("0")) {
-                    // Unlike authorize, success here always goes to getMetaData and never
+                    // Unlike authorize with an activation code, success here always goes to startAuthActivity and never
                     // checks for the installed package.
-                    CstonUtils.getMetaData(context, authInfo.getData());
+                    CstonUtils.startAuthActivity(context, authInfo.getData());
                 } else {
 
                     onAuthor.onAuthorizationResult(false, authInfo.getMessage());
