@@ -475,7 +475,7 @@ public final class CstonUtils {
 				}
 			}
 			os = new ByteArrayOutputStream();
-			for (int i = 0; i < 512; i++)
+			for (long i = 0; i < count; i++)
 				os.write(in.read());
 			buffer = os.toByteArray();
 		} finally {
