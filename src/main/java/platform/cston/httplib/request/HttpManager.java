@@ -7,6 +7,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import platform.cston.httplib.common.ApiErrors;
 import platform.cston.httplib.common.util.CstonUtils;
 import platform.cston.httplib.ex.HttpException;
@@ -28,6 +30,8 @@ public final class HttpManager {
 					HttpURLConnection conn = (HttpURLConnection) new URL(request.getFullUrl()).openConnection();
 					conn.setConnectTimeout(request.getTimeout());
 					conn.setReadTimeout(request.getTimeout());
+					if (conn instanceof HttpsURLConnection && request.getSslSocketFactory() != null)
+						((HttpsURLConnection) conn).setSSLSocketFactory(request.getSslSocketFactory());
 					try {
 						int code = conn.getResponseCode();
 						if (code < 200 || code >= 300) {
