@@ -308,7 +308,7 @@ public class CarDataService extends CarApi {
     public final void authorize(final Context context, final OnAuthorizationListener onAuthor) {
 
         // Passing null as the token makes this the tokenless form of the check sent by
-        // authorize.
+        // the three-argument authorize.
         Cston.http().send(ApiRequests.getInstance().checkAppRequest(null), new ApiErrors.Callback<String>() {
 
             @Override
@@ -340,8 +340,8 @@ public class CarDataService extends CarApi {
                 AuthInfo authInfo = CstonUtils.parseAuthInfo(result);
 
                 if (authInfo.getCode().equals("0")) {
-                    // Unlike authorize with an activation code, success here always goes to startAuthActivity and never
-                    // checks for the installed package.
+                    // Unlike the three-argument authorize, success here always goes to
+                    // startAuthActivity and never checks for the installed package.
                     CstonUtils.startAuthActivity(context, authInfo.getData());
                 } else {
 
