@@ -45,7 +45,9 @@ public class AuthActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		getWebUrl();
-		initView();
+		if (webUrl != null) {
+			initView();
+		}
 	}
 
 	private void getWebUrl() {

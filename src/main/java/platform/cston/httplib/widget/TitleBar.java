@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,8 +48,7 @@ public final class TitleBar extends RelativeLayout {
         returnTextView.setTextSize(18);
         returnTextView.setCompoundDrawablePadding(AndroidUtil.dpToPx(4));
         returnTextView.setCompoundDrawables(drawable, null, null, null);
-        // the layout rule constant (15) is passed as the gravity value
-        returnTextView.setGravity(RelativeLayout.CENTER_VERTICAL);
+        returnTextView.setGravity(Gravity.CENTER_VERTICAL);
         // Throws ClassCastException on click if the bar was built with a non-Activity context.
         returnTextView.setOnClickListener(new OnClickListener() {
             @Override

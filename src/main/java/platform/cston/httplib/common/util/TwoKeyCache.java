@@ -30,7 +30,11 @@ public final class TwoKeyCache <K1, K2, V>
             {
                 map = new ConcurrentHashMap<K2, V>();
                 map.put(key2, value);
-                innerMaps.put(key1, map);
+                ConcurrentHashMap<K2, V> stored = innerMaps.putIfAbsent(key1, map);
+                if (stored != null)
+                {
+                    stored.put(key2, value);
+                }
             }
             else
             {
@@ -41,7 +45,11 @@ public final class TwoKeyCache <K1, K2, V>
         {
             ConcurrentHashMap<K2, V> map = new ConcurrentHashMap<K2, V>();
             map.put(key2, value);
-            innerMaps.put(key1, map);
+            ConcurrentHashMap<K2, V> stored = innerMaps.putIfAbsent(key1, map);
+            if (stored != null)
+            {
+                stored.put(key2, value);
+            }
         }
     }
     /**
