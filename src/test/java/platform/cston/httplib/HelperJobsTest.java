@@ -153,6 +153,7 @@ public class HelperJobsTest {
 		byte[] bytes = "0123456789".getBytes(StandardCharsets.UTF_8);
 		assertArrayEquals(bytes, CstonUtils.readAllBytes(new ByteArrayInputStream(bytes)));
 		assertArrayEquals("3456".getBytes(StandardCharsets.UTF_8), CstonUtils.readRange(new ByteArrayInputStream(bytes), 3, 4));
+		assertArrayEquals("89".getBytes(StandardCharsets.UTF_8), CstonUtils.readRange(new ByteArrayInputStream(bytes), 8, 4));
 		assertEquals("车况良好", CstonUtils.readString(new ByteArrayInputStream("车况良好".getBytes(StandardCharsets.UTF_8)), null));
 		File dir = Files.createTempDirectory("helpers").toFile();
 		File sub = new File(dir, "sub");

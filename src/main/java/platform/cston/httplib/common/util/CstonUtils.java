@@ -475,8 +475,9 @@ public final class CstonUtils {
 				}
 			}
 			os = new ByteArrayOutputStream();
-			for (long i = 0; i < count; i++)
-				os.write(in.read());
+			int b;
+			for (long i = 0; i < count && (b = in.read()) != -1; i++)
+				os.write(b);
 			buffer = os.toByteArray();
 		} finally {
 			closeQuietly(os);
