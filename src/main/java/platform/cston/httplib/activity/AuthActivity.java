@@ -53,7 +53,7 @@ public class AuthActivity extends Activity {
 	private void getWebUrl() {
 		String url = getIntent().getStringExtra("CstPlatWEBSRC");
 		if (url != null && !url.equals("")) {
-			webUrl = Cston.request().decodeUrl(url);
+			webUrl = Cston.request().getAuthUrl(url);
 			if (webUrl == null) {
 				finish();
 				AuthUser.getInstance().getListener().onAuthorizationResult(false, "授权出错，请重试！");

@@ -12,28 +12,28 @@ import platform.cston.httplib.search.OnResultListener;
 public abstract class CarApi {
 
 	/**
-	 * URL解码
+	 * 授权登录页面地址
 	 * 
-	 * @param url
+	 * @param authKey
 	 */
-	public abstract String decodeUrl(String url);
+	public abstract String getAuthUrl(String authKey);
 
 	/**
-	 * URL编码
+	 * 年报告地址
 	 * 
-	 * @param url
-	 * @param encoding
+	 * @param carId
+	 * @param year
 	 */
-	public abstract String encodeUrl(String url, String encoding);
+	public abstract String buildYearReportUrl(String carId, String year);
 
 	/**
-	 * 加密
+	 * 月报告地址
 	 * 
-	 * @param content
-	 * @param key
-	 * @param iv
+	 * @param carId
+	 * @param year
+	 * @param month
 	 */
-	public abstract String encrypt(String content, String key, String iv);
+	public abstract String buildMonthReportUrl(String carId, String year, String month);
 
 	/**
 	 * 获取授权信息

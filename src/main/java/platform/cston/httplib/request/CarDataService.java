@@ -357,7 +357,7 @@ public class CarDataService extends CarApi {
      * @param authKey
      */
     @Override
-    public final String decodeUrl(String authKey) {
+    public final String getAuthUrl(String authKey) {
         // Builds the login URL for the key without sending any request.
         return ApiRequests.getInstance().authLoginUrl(authKey);
     }
@@ -427,7 +427,7 @@ public class CarDataService extends CarApi {
      * 年报告地址
      */
     @Override
-    public final String encodeUrl(String carId, String year) {
+    public final String buildYearReportUrl(String carId, String year) {
         // Only builds the year report URL; no request is sent. The argument order is carId, then
         // year.
         return ApiRequests.getInstance().carYearReportUrl(carId, year);
@@ -437,10 +437,9 @@ public class CarDataService extends CarApi {
      * 月报告地址
      */
     @Override
-    public final String encrypt(String year, String carId, String isCurrentMonth) {
-        // Only builds the month report URL. Note the argument order is year before carId, the
-        // reverse of encodeUrl.
-        return ApiRequests.getInstance().carMonthReportUrl(year, carId, isCurrentMonth);
+    public final String buildMonthReportUrl(String carId, String year, String month) {
+        // Only builds the month report URL, with the same argument order as buildYearReportUrl.
+        return ApiRequests.getInstance().carMonthReportUrl(carId, year, month);
     }
 
     /**

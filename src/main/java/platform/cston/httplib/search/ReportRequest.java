@@ -52,7 +52,7 @@ public class ReportRequest{
 		
 		// On success the listener is not called, and the opened page is the only result. Mode 0
 		// marks a year report.
-		StartActivityWithUrl(context, Cston.request().encodeUrl(carId, Integer.toString(year)) ,0);
+		StartActivityWithUrl(context, Cston.request().buildYearReportUrl(carId, Integer.toString(year)) ,0);
 		
 	}
 	
@@ -81,7 +81,7 @@ public class ReportRequest{
 		
 		// Values are passed as plain decimal strings, so 2016 and 3 become "2016" and "3" with no
 		// zero padding. Mode 1 marks a month report.
-		StartActivityWithUrl(context,  Cston.request().encrypt(carId, Integer.toString(year),Integer.toString(month)),1);
+		StartActivityWithUrl(context,  Cston.request().buildMonthReportUrl(carId, Integer.toString(year),Integer.toString(month)),1);
 		
 	}
 	
