@@ -117,8 +117,8 @@ public class HelperJobsTest {
 							received[1] = error.toString();
 						}
 
-						public void onCancel(ApiErrors.ParseException cancel) {
-							received[1] = cancel.toString();
+						public void onParseError(ApiErrors.ParseException error) {
+							received[1] = error.toString();
 						}
 					});
 			HostTest.idleUntil(() -> received[1] != null);

@@ -10,14 +10,14 @@ public final class ApiErrors {
 	}
 
 	/**
-	 * 请求结果回调, 在主线程执行. onSuccess 抛出的 ParseException 转交 onCancel.
+	 * 请求结果回调, 在主线程执行. onSuccess 抛出的 ParseException 转交 onParseError.
 	 */
 	public interface Callback<T> {
 		void onSuccess(T result);
 
 		void onError(Throwable error);
 
-		void onCancel(ParseException cancel);
+		void onParseError(ParseException error);
 	}
 
 	/**

@@ -46,7 +46,7 @@ public class AuthManager extends RequestBase {
 			}
 
 			@Override
-			public void onCancel(ApiErrors.ParseException error) {
+			public void onParseError(ApiErrors.ParseException error) {
 				callback.onAuthInfo(null);
 			}
 		});

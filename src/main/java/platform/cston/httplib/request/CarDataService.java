@@ -35,7 +35,7 @@ import platform.cston.httplib.search.OnResultListener.*;
 /**
  * Request manager that sends each CarApi query through Cston.http() and reports back to the
  * caller's listener. Every query listener gets (result, true, throwable) with a null result on
- * error or cancel, and (parsed result, false, null) on success.
+ * error or parse error, and (parsed result, false, null) on success.
  */
 public class CarDataService extends CarApi {
 
@@ -86,10 +86,10 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                // A cancel is reported the same way as an error: the error flag is true and the
+            public void onParseError(ApiErrors.ParseException error) {
+                // A parse error is reported the same way as an error: the error flag is true and the
                 // ParseException is passed as the throwable.
-                l.onGetVehicleDynamicsResult(null, true, cancel);
+                l.onGetVehicleDynamicsResult(null, true, error);
             }
 
             @Override
@@ -123,8 +123,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onGetTrajectoryResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onGetTrajectoryResult(null, true, error);
             }
 
             @Override
@@ -152,8 +152,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onGetTrajectoryDetailResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onGetTrajectoryDetailResult(null, true, error);
             }
 
             @Override
@@ -180,8 +180,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onGetObdResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onGetObdResult(null, true, error);
             }
 
             @Override
@@ -207,8 +207,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onGetCarListResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onGetCarListResult(null, true, error);
             }
 
             @Override
@@ -252,9 +252,9 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
+            public void onParseError(ApiErrors.ParseException error) {
 
-                // A cancel reports a fixed message and drops the ParseException.
+                // A parse error reports a fixed message and drops the ParseException.
                 onAuthor.onAuthorizationResult(false, "授权中断");
             }
 
@@ -330,7 +330,7 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
+            public void onParseError(ApiErrors.ParseException error) {
                 onAuthor.onAuthorizationResult(false, "授权中断");
             }
 
@@ -378,8 +378,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                // A cancel reports failure with an empty message.
+            public void onParseError(ApiErrors.ParseException error) {
+                // A parse error reports failure with an empty message.
                 onAuthorCancel.onAuthorCancelResult(false, "");
             }
 
@@ -393,7 +393,7 @@ public class CarDataService extends CarApi {
 
 
                     // Locally stored app info is cleared only after the server answers with code
-                    // "0". A failed or cancelled cancellation leaves it in place.
+                    // "0". A failed or unparsable cancellation leaves it in place.
                     CstonUtils.clearAppInfo(Cston.app());
 
                     onAuthorCancel.onAuthorCancelResult(true, "取消授权操作成功");
@@ -457,8 +457,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarBrandResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarBrandResult(null, true, error);
             }
 
             @Override
@@ -485,8 +485,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarTypeResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarTypeResult(null, true, error);
             }
 
             @Override
@@ -513,8 +513,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarModelResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarModelResult(null, true, error);
             }
 
             @Override
@@ -539,8 +539,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarFaultResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarFaultResult(null, true, error);
             }
 
             @Override
@@ -564,8 +564,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onOpenUserResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onOpenUserResult(null, true, error);
             }
 
             @Override
@@ -594,8 +594,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onTravelStatisticsResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onTravelStatisticsResult(null, true, error);
             }
 
             @Override
@@ -622,8 +622,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onDrivingBehaviorResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onDrivingBehaviorResult(null, true, error);
             }
 
             @Override
@@ -651,8 +651,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarConDectionResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarConDectionResult(null, true, error);
             }
 
             @Override
@@ -720,8 +720,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarIllegalRecordResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarIllegalRecordResult(null, true, error);
             }
 
             @Override
@@ -754,8 +754,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarYearReportResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarYearReportResult(null, true, error);
             }
 
             @Override
@@ -788,8 +788,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarMonthReportResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarMonthReportResult(null, true, error);
             }
 
             @Override
@@ -820,8 +820,8 @@ public class CarDataService extends CarApi {
             }
 
             @Override
-            public void onCancel(ApiErrors.ParseException cancel) {
-                l.onCarDayReportResult(null, true, cancel);
+            public void onParseError(ApiErrors.ParseException error) {
+                l.onCarDayReportResult(null, true, error);
             }
 
             @Override

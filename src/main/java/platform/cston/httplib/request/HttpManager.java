@@ -61,8 +61,8 @@ public final class HttpManager {
 						}
 						try {
 							callback.onSuccess(result);
-						} catch (ApiErrors.ParseException cancel) {
-							callback.onCancel(cancel);
+						} catch (ApiErrors.ParseException error) {
+							callback.onParseError(error);
 						}
 					}
 				});
