@@ -23,10 +23,10 @@ public class KartorAuthActivity extends Activity {
 			AuthSession authInfo = CstonUtils.parseAuthData(resultData);
 			boolean state = false;
 			String message = "用户授权异常";
-			if (authInfo.getToken().equals("0")) {
-				String openId = authInfo.getInfo().key;
-				String token = authInfo.getInfo().secret;
-				String carId = authInfo.getInfo().signature;
+			if (authInfo.getCode().equals("0")) {
+				String openId = authInfo.getInfo().openId;
+				String token = authInfo.getInfo().token;
+				String carId = authInfo.getInfo().carId;
 				Context context = KartorAuthActivity.this;
 				if (context != null) {
 					try {
@@ -44,8 +44,8 @@ public class KartorAuthActivity extends Activity {
 				message = "授权成功";
 			} else {
 				state = false;
-				if (authInfo.getUserName() != null ) {
-					message = authInfo.getUserName();
+				if (authInfo.getMessage() != null ) {
+					message = authInfo.getMessage();
 				}
 			}
 			finish();

@@ -1,29 +1,29 @@
 package platform.cston.httplib.auth;
 
 /**
- * Mutable holder for one session's token, user name and credentials; every field starts null and
+ * Mutable holder for one session's code, message and credentials; every field starts null and
  * each is set on its own.
  */
 public final class AuthSession {
 
-    private String token;
+    private String code;
 
-    public final String getToken() {
-        return this.token;
+    public final String getCode() {
+        return this.code;
     }
 
-    public final void setToken(String token) {
-        this.token = token;
+    public final void setCode(String code) {
+        this.code = code;
     }
 
-    private String userName;
+    private String message;
 
-    public final String getUserName() {
-        return this.userName;
+    public final String getMessage() {
+        return this.message;
     }
 
-    public final void setUserName(String userName) {
-        this.userName = userName;
+    public final void setMessage(String message) {
+        this.message = message;
     }
 
     private AuthSession.Credentials info;
@@ -37,12 +37,12 @@ public final class AuthSession {
     }
 
     /**
-     * Key, secret and signature are public fields, stored as assigned with no checks.
+     * openId, token and carId are public fields, stored as assigned with no checks.
      */
     public static final class Credentials {
 
-        public String key;
-        public String secret;
-        public String signature;
+        public String openId;
+        public String token;
+        public String carId;
     }
 }

@@ -1525,26 +1525,24 @@ public final class CstonUtils {
 		try {
 			JSONObject jsonObject = new JSONObject(content);
 			if (content == null) {
-				mAuthSession.setUserName("数据为空");
-				mAuthSession.setToken("400001");
+				mAuthSession.setMessage("数据为空");
+				mAuthSession.setCode("400001");
 			} else {
 				if (!jsonObject.has("code")) {
-					mAuthSession.setToken("400002");
-					mAuthSession.setUserName("未解析到CODE码");
+					mAuthSession.setCode("400002");
+					mAuthSession.setMessage("未解析到CODE码");
 				} else {
 					String code = jsonObject.optString("code");
 					String message = jsonObject.optString("message");
-					mAuthSession.setToken(code);
-					mAuthSession.setUserName(message);
+					mAuthSession.setCode(code);
+					mAuthSession.setMessage(message);
 					if (code.equals("0") && jsonObject.has("data") && !jsonObject.isNull("data")) {
 						JSONObject dataObj = jsonObject.getJSONObject("data");
 						if (dataObj != null) {
-							// Credentials fields are filled as follows: key holds openId, secret
-							// holds token, and signature holds openCarId.
 							AuthSession.Credentials data = new AuthSession.Credentials();
-							data.key = dataObj.optString("openId");
-							data.secret = dataObj.optString("token");
-							data.signature = dataObj.optString("openCarId");
+							data.openId = dataObj.optString("openId");
+							data.token = dataObj.optString("token");
+							data.carId = dataObj.optString("openCarId");
 							mAuthSession.setInfo(data);
 						}
 					}
