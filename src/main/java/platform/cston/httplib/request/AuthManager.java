@@ -57,7 +57,7 @@ public class AuthManager extends RequestBase {
 	 *
 	 * @param redirectUrl
 	 */
-	public static String convert(String redirectUrl) {
+	public static String getLoginUrl(String redirectUrl) {
 		// Builds the login URL from the given redirect URL.
 		return ApiRequests.getInstance().platformLoginUrl(redirectUrl);
 	}

@@ -93,7 +93,7 @@ public class ApiRequests {
 			// did, the signature would cover only the entries added before the failure.
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/auth/checkapp");
+		request = CstonUtils.createRequest("/auth/checkapp");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		if (phoneNum != null) {
@@ -120,7 +120,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/user/cars/list");
+		request = CstonUtils.createRequest("/user/cars/list");
 		request.addParam("appId", appId);
 		request.addParam("timestamp", timestamp);
 		request.addParam("openId", openId);
@@ -150,7 +150,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/obd/query");
+		request = CstonUtils.createRequest("/car/obd/query");
 		request.addParam("appId", appId);
 		request.addParam("timestamp", timestamp);
 		request.addParam("openCarId", openCarId);
@@ -181,7 +181,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/active");
+		request = CstonUtils.createRequest("/car/active");
 		// The detect query uses 45000 in the same unit.
 		request.setTimeout(5000);
 		request.addParam("start", String.valueOf(start));
@@ -234,7 +234,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/trace/list");
+		request = CstonUtils.createRequest("/car/trace/list");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
@@ -269,7 +269,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/trace/detail");
+		request = CstonUtils.createRequest("/car/trace/detail");
 		request.addParam("openCarId", openCarId);
 		request.addParam("traceId", traceId);
 		request.addParam("openId", openId);
@@ -293,7 +293,7 @@ public class ApiRequests {
 			list.add(new PariKeyValue("nonce", nonce));
 			list.add(new PariKeyValue("timestamp", timestamp));
 			return "https://open.carservice.example/res/auth/authlogin?"
-					+ CstonUtils.joinParamsCopy(list);
+					+ CstonUtils.buildQuery(list);
 		} catch (Exception e) {
 			return null;
 		}
@@ -315,7 +315,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/auth/cancel");
+		request = CstonUtils.createRequest("/auth/cancel");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openId", openId);
@@ -339,7 +339,7 @@ public class ApiRequests {
 			list.add(new PariKeyValue("nonce", nonce));
 			list.add(new PariKeyValue("timestamp", timestamp));
 			return "https://open.carservice.example/res/auth/kartorlogin?"
-					+ CstonUtils.joinParamsCopy(list);
+					+ CstonUtils.buildQuery(list);
 		} catch (Exception e) {
 			return null;
 		}
@@ -369,7 +369,7 @@ public class ApiRequests {
 		// The URL is still returned after an encoding failure, with whatever entries were added
 		// before it.
 		return "https://open.carservice.example/res/car/report/year?"
-				+ CstonUtils.joinParamsCopy(list);
+				+ CstonUtils.buildQuery(list);
 	}
 
 	public static String carMonthReportUrl(String openCarId, String year,
@@ -393,7 +393,7 @@ public class ApiRequests {
 			e.printStackTrace();
 		}
 		return "https://open.carservice.example/res/car/report/month?"
-				+ CstonUtils.joinParamsCopy(list);
+				+ CstonUtils.buildQuery(list);
 	}
 
 	public static HttpRequest carBrandAllRequest() {
@@ -407,7 +407,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/brand/all");
+		request = CstonUtils.createRequest("/car/brand/all");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("timestamp", timestamp);
@@ -428,7 +428,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/type/query");
+		request = CstonUtils.createRequest("/car/type/query");
 		request.addParam("appId", appId);
 		request.addParam("brandId", brandId);
 		request.addParam("nonce", nonce);
@@ -449,7 +449,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/model/query");
+		request = CstonUtils.createRequest("/car/model/query");
 		request.addParam("appId", appId);
 		request.addParam("typeId", typeId);
 		request.addParam("nonce", nonce);
@@ -473,7 +473,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/trouble/detail");
+		request = CstonUtils.createRequest("/car/trouble/detail");
 		request.addParam("appId", appId);
 		request.addParam("dtc", dtc);
 		request.addParam("nonce", nonce);
@@ -499,7 +499,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/user/profile/query");
+		request = CstonUtils.createRequest("/user/profile/query");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openId", openId);
@@ -525,7 +525,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/travel/day");
+		request = CstonUtils.createRequest("/car/travel/day");
 		request.addParam("appId", appId);
 		request.addParam("date", date);
 		request.addParam("nonce", nonce);
@@ -555,7 +555,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/user/driving/behavior/query");
+		request = CstonUtils.createRequest("/user/driving/behavior/query");
 		request.addParam("appId", appId);
 		request.addParam("date", date);
 		request.addParam("nonce", nonce);
@@ -582,7 +582,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/token/passiveflush");
+		request = CstonUtils.createRequest("/token/passiveflush");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openId", openId);
@@ -612,7 +612,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/detect/query");
+		request = CstonUtils.createRequest("/car/detect/query");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
@@ -642,7 +642,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/violation/query");
+		request = CstonUtils.createRequest("/car/violation/query");
 		request.addParam("appId", appId);
 		request.addParam("nonce", nonce);
 		request.addParam("openCarId", openCarId);
@@ -692,7 +692,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/report/data/year");
+		request = CstonUtils.createRequest("/car/report/data/year");
 		request.addParam("appId", appId);
 		request.addParam("including", includling);
 		request.addParam("nonce", nonce);
@@ -745,7 +745,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/report/data/month");
+		request = CstonUtils.createRequest("/car/report/data/month");
 		request.addParam("appId", appId);
 		request.addParam("including", includling);
 		request.addParam("month", month);
@@ -799,7 +799,7 @@ public class ApiRequests {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		request = CstonUtils.buildH5Url("/car/report/data/day");
+		request = CstonUtils.createRequest("/car/report/data/day");
 		request.addParam("appId", appId);
 		request.addParam("day", day);
 		request.addParam("including", includling);

@@ -121,9 +121,8 @@ public final class CstonUtils {
 		// The server recomputes the signature over the same sorted string. Sorting must come
 		// before joining, or the same parameters in another order give another signature.
 		sortParams(paramsList);
-		String buildSginParams = joinParams(paramsList);
-		String encryptStr = hmacSha1Base64(buildSginParams, Cston.appkey());
-		return encryptStr;
+		String stringToSign = joinParams(paramsList);
+		return hmacSha1Base64(stringToSign, Cston.appkey());
 	}
 
 	/**
@@ -132,9 +131,8 @@ public final class CstonUtils {
 	 */
 	public static String buildSignatureWithToken(List<PariKeyValue> paramsList) {
 		sortParams(paramsList);
-		String buildSginParams = joinParams(paramsList);
-		String encryptStr = hmacSha1Base64(buildSginParams, getToken(Cston.app()));
-		return encryptStr;
+		String stringToSign = joinParams(paramsList);
+		return hmacSha1Base64(stringToSign, getToken(Cston.app()));
 	}
 
 	/**
@@ -195,9 +193,7 @@ public final class CstonUtils {
 	 * callback above may run on another thread. The format uses the device's default time zone.
 	 */
 	static String todayDate() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String currTime = simpleDateFormat.format(new Date());
-		return currTime;
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	}
 
 	/**
@@ -219,29 +215,29 @@ public final class CstonUtils {
 				// app本地版本号
 				String currVersion = packageInfo.versionName;
 				// sdk建议app最低版本号
-				String localVersion = "4.10.0";
+				String minVersion = "4.10.0";
 				if (currVersion == null) {
 					throw new Exception("compareVersion error:illegal params.");
 				}
 				String[] currParts = currVersion.split(versionRules);
-				String[] localParts = localVersion.split(versionRules);
+				String[] minParts = minVersion.split(versionRules);
 				// Only the common prefix is compared segment by segment. If the prefix is equal,
 				// the version with more segments counts as newer.
-				int minLength = Math.min(currParts.length, localParts.length);
+				int minLength = Math.min(currParts.length, minParts.length);
 				int diff = 0;
 				// 逐段比较: 先比较位数, 位数相同再按字符比较
 				for (int i = 0; i < minLength; i++) {
-					diff = currParts[i].length() - localParts[i].length();
+					diff = currParts[i].length() - minParts[i].length();
 					if (diff != 0) {
 						break;
 					}
-					diff = currParts[i].compareTo(localParts[i]);
+					diff = currParts[i].compareTo(minParts[i]);
 					if (diff != 0) {
 						break;
 					}
 				}
 				// 允许较新版本, 不允许旧版本
-				compareResult = diff != 0 ? diff : currParts.length - localParts.length;
+				compareResult = diff != 0 ? diff : currParts.length - minParts.length;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			packageInfo = null;
@@ -257,14 +253,14 @@ public final class CstonUtils {
 		return true;
 	}
 
-	public static HttpRequest buildH5Url(String url) {
+	public static HttpRequest createRequest(String path) {
 		StringBuilder sb = new StringBuilder();
 		// The path is appended straight after the /res prefix, so it needs a leading slash:
 		// "/a.html" gives ".../res/a.html", while "a.html" gives ".../resa.html".
 		// The host can be pointed elsewhere with the system property cston.host.
 		sb.append(System.getProperty("cston.host", "https://open.carapp.example"));
 		sb.append("/res");
-		sb.append(url);
+		sb.append(path);
 		return new HttpRequest(sb.toString());
 	}
 
@@ -309,15 +305,15 @@ public final class CstonUtils {
 		if (context == null) {
 			return null;
 		} else {
-			String Token = null;
+			String token = null;
 			try {
 				SharedPreferences settings = context.getSharedPreferences("platform_cston_appinfo_sharepreference",
 						Context.MODE_PRIVATE);
-				Token = settings.getString("KEY_PLATFORM_CATON_TOKEN", null);
+				token = settings.getString("KEY_PLATFORM_CATON_TOKEN", null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return Token;
+			return token;
 		}
 
 	}
@@ -326,17 +322,17 @@ public final class CstonUtils {
 		if (context == null) {
 			return null;
 		} else {
-			String Token = null;
+			String time = null;
 			try {
 				SharedPreferences settings = context
 						.getSharedPreferences("platform_cston_token_refushtime_sharepreference", Context.MODE_PRIVATE);
 				// The default is "" rather than null, so checkAuth can call equals on the result
 				// without a null check when nothing has been stored yet.
-				Token = settings.getString("KEY_PLATFORM_CATON_TOKEN_TIME", "");
+				time = settings.getString("KEY_PLATFORM_CATON_TOKEN_TIME", "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return Token;
+			return time;
 		}
 
 	}
@@ -362,9 +358,9 @@ public final class CstonUtils {
 	 * The context must be an Activity. No FLAG_ACTIVITY_NEW_TASK is set, and Android rejects this
 	 * start from other contexts.
 	 */
-	public static void startAuthActivity(Context context, String H5url) {
+	public static void startAuthActivity(Context context, String h5Url) {
 		Intent intent = new Intent();
-		intent.putExtra("CstPlatWEBSRC", H5url);
+		intent.putExtra("CstPlatWEBSRC", h5Url);
 		intent.setClass(context, AuthActivity.class);
 		context.startActivity(intent);
 	}
@@ -372,16 +368,15 @@ public final class CstonUtils {
 	/**
 	 * 通过外部应用打开H5页面, 并附带返回本应用的地址
 	 */
-	public static void openH5Page(Context context, String ServerUrl) {
-		AuthManager.getInstance();
-		String url = AuthManager.convert(ServerUrl);
+	public static void openH5Page(Context context, String serverUrl) {
+		String url = AuthManager.getLoginUrl(serverUrl);
 		// The two @ placeholders are replaced by string substitution. If encoding fails,
 		// "@openH5Url" stays literally in the URI.
 		String uri = "carapp://sdkhost.example/open_sdk_h5?h5_url=@openH5Url&return_url=@CstonReturn";
 
-		StringBuilder gosthActionBuild = new StringBuilder();
+		StringBuilder returnUrl = new StringBuilder();
 		// The return address is "CstOpen" + app id + "://?", inserted without encoding.
-		gosthActionBuild.append("CstOpen").append(Cston.appid()).append("://?");
+		returnUrl.append("CstOpen").append(Cston.appid()).append("://?");
 
 		try {
 			// The H5 address is URL-encoded so that its own "?" and "&" stay inside the h5_url
@@ -390,7 +385,7 @@ public final class CstonUtils {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		uri = uri.replace("@CstonReturn", gosthActionBuild.toString());
+		uri = uri.replace("@CstonReturn", returnUrl.toString());
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(uri));
@@ -489,7 +484,6 @@ public final class CstonUtils {
 	 * 把字节流转换成指定编码的字符串.
 	 */
 	public static String readString(InputStream in, String charset) throws IOException {
-		String result = null;
 		// A null or empty charset defaults to UTF-8. An unknown charset name makes the reader
 		// constructor throw UnsupportedEncodingException.
 		if (TextUtils.isEmpty(charset)) {
@@ -507,8 +501,7 @@ public final class CstonUtils {
 		while ((read = reader.read(charBuffer)) >= 0) {
 			buffer.append(charBuffer, 0, read);
 		}
-		result = buffer.toString();
-		return result;
+		return buffer.toString();
 	}
 
 	/**
@@ -564,15 +557,13 @@ public final class CstonUtils {
 			exactClass = (Class<?>) genericType;
 		}
 		if (declaredClass == exactClass) {
-			Type result = null;
 			// A raw class with no type arguments resolves to Object. An index outside the argument
 			// list throws ArrayIndexOutOfBoundsException.
 			if (actualArguments != null) {
-				result = actualArguments[index];
+				return actualArguments[index];
 			} else {
-				result = Object.class;
+				return Object.class;
 			}
-			return result;
 		} else {
 			// Interfaces are tried before the superclass. Non-parameterized interfaces are
 			// skipped, and a failure inside one interface is swallowed so the next one, or the
@@ -587,9 +578,8 @@ public final class CstonUtils {
 							continue;
 						}
 						try {
-							Type result = resolveType(findGenericType(interfaces[i], declaredClass, index),
+							return resolveType(findGenericType(interfaces[i], declaredClass, index),
 									typeVariables, actualArguments);
-							return result;
 						} catch (Throwable ignored) {
 						}
 					}
@@ -598,11 +588,9 @@ public final class CstonUtils {
 			Class<?> c;
 			// Unlike the interface branch, a failure in the superclass branch propagates to the
 			// caller.
-			if ((c = exactClass.getSuperclass()) != null && declaredClass.isAssignableFrom((Class<?>) c)) {
-				Type result;
-				result = resolveType(findGenericType(exactClass.getGenericSuperclass(), declaredClass, index),
+			if ((c = exactClass.getSuperclass()) != null && declaredClass.isAssignableFrom(c)) {
+				return resolveType(findGenericType(exactClass.getGenericSuperclass(), declaredClass, index),
 						typeVariables, actualArguments);
-				return result;
 			}
 			throw new IllegalArgumentException(
 					"FindGenericType:" + genericType + ", declaredClass: " + declaredClass + ", index: " + index);
@@ -649,8 +637,7 @@ public final class CstonUtils {
 			mac.init(signingKey);
 			// An HMAC-SHA1 digest is 20 bytes, so the output is always 28 Base64 characters ending
 			// in one "=". NO_WRAP keeps the signature free of line breaks.
-			String encodeStr = Base64.encodeToString(mac.doFinal(dataBytes), Base64.NO_WRAP);
-			return encodeStr;
+			return Base64.encodeToString(mac.doFinal(dataBytes), Base64.NO_WRAP);
 		} catch (Exception e) {
 			return null;
 		}
@@ -661,11 +648,9 @@ public final class CstonUtils {
 		// Keys are compared as strings with compareTo, so uppercase sorts before lowercase and
 		// "a10" sorts before "a2". Collections.sort is stable, so duplicate keys keep their
 		// original relative order. A null key throws NullPointerException.
-		Collections.sort(list, new Comparator() {
+		Collections.sort(list, new Comparator<PariKeyValue>() {
 			@Override
-			public int compare(Object o1, Object o2) {
-				PariKeyValue data1 = (PariKeyValue) o1;
-				PariKeyValue data2 = (PariKeyValue) o2;
+			public int compare(PariKeyValue data1, PariKeyValue data2) {
 				return data1.key.compareTo(data2.key);
 			}
 		});
@@ -689,7 +674,7 @@ public final class CstonUtils {
 	/**
 	 * Produces exactly the same string as joinParams.
 	 */
-	public static String joinParamsCopy(List<PariKeyValue> params) {
+	public static String buildQuery(List<PariKeyValue> params) {
 		StringBuilder stringBuilder = new StringBuilder();
 		for (int i = 0; i < params.size(); i++) {
 			if (i != params.size() - 1) {
