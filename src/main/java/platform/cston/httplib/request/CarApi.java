@@ -82,18 +82,18 @@ public abstract class CarApi {
 	/**
 	 * 查询车型信息
 	 * 
-	 * @param seriesId
+	 * @param brandId
 	 * @param listener
 	 */
-	public abstract void queryCarTypes(final String seriesId, OnResultListener.CarTypeResultListener listener);
+	public abstract void queryCarTypes(final String brandId, OnResultListener.CarTypeResultListener listener);
 
 	/**
 	 * 查询车型信息,根据车型编号
 	 * 
-	 * @param modelId
-	 * @param modelDetailListain
+	 * @param typeId
+	 * @param listener
 	 */
-	public abstract void queryCarModels(final String modelId, OnResultListener.CarModelResultListener modelDetailListain);
+	public abstract void queryCarModels(final String typeId, OnResultListener.CarModelResultListener listener);
 
 	/**
 	 * 创建用户
@@ -112,142 +112,142 @@ public abstract class CarApi {
 	/**
 	 * 行程统计
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
 	 * @param date
 	 *            查询日期
 	 * @param listener
 	 */
-	public abstract void queryTravelStatistics(String vinCode, String date,
+	public abstract void queryTravelStatistics(String openCarId, String date,
 			OnResultListener.TravelStatisticsResultListener listener);
 
 	/**
 	 * 驾驶行为分析
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
 	 * @param date
 	 *            查询日期
 	 * @param listener
 	 */
-	public abstract void queryDrivingBehavior(String vinCode, String date,
+	public abstract void queryDrivingBehavior(String openCarId, String date,
 			OnResultListener.DrivingBehaviorResultListener listener);
 
 	/**
 	 * OBD实时数据查询
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
-	 * @param getObdListain
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
+	 * @param listener
 	 */
-	public abstract void queryObd(final String vinCode, OnResultListener.OnGetObdResultListener getObdListain);
+	public abstract void queryObd(final String openCarId, OnResultListener.OnGetObdResultListener listener);
 
 	/**
 	 * 车况检测查询
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
-	 * @param carConDectionListain
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
+	 * @param listener
 	 */
-	public abstract void queryCarConDection(final String vinCode,
-			OnResultListener.CarConDectionResultListener carConDectionListain);
+	public abstract void queryCarConDection(final String openCarId,
+			OnResultListener.CarConDectionResultListener listener);
 
 	/**
 	 * 车辆故障详情查询
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
-	 * @param failCodeId
-	 *            故障ID
-	 * @param carFaultListain
+	 * @param dtc
+	 *            故障码
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
+	 * @param listener
 	 */
-	public abstract void queryCarFault(final String vinCode, final String failCodeId,
-			OnResultListener.CarFaultResultListener carFaultListain);
+	public abstract void queryCarFault(final String dtc, final String openCarId,
+			OnResultListener.CarFaultResultListener listener);
 
 	/**
 	 * 日周期查询
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
-	 * @param pageNo
-	 * @param pageSize
-	 * @param date
+	 * @param day
 	 *            查询日期
+	 * @param period
+	 * @param number
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
 	 * @param listener
 	 */
-	public abstract void queryCarDayReport(String vinCode, int pageNo, int pageSize, String date,
+	public abstract void queryCarDayReport(String day, int period, int number, String openCarId,
 			OnResultListener.CarDayReportResultListener listener);
 
 	/**
 	 * 月周期查询
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
+	 * @param year
 	 * @param month
 	 *            查询月份
-	 * @param pageNo
-	 * @param pageSize
-	 * @param date
+	 * @param period
+	 * @param number
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
 	 * @param listener
 	 */
-	public abstract void queryCarMonthReport(String vinCode, String month, int pageNo, int pageSize, String date,
+	public abstract void queryCarMonthReport(String year, String month, int period, int number, String openCarId,
 			OnResultListener.CarMonthReportResultListener listener);
 
 	/**
 	 * 年周期查询
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
 	 * @param year
 	 *            查询年份
-	 * @param pageNo
-	 * @param date
+	 * @param period
+	 * @param number
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
 	 * @param listener
 	 */
-	public abstract void queryCarYearReport(String vinCode, int year, int pageNo, String date,
+	public abstract void queryCarYearReport(String year, int period, int number, String openCarId,
 			OnResultListener.CarYearReportResultListener listener);
 
 	/**
 	 * 轨迹记录查询
 	 * 
-	 * @param carId
-	 * @param pageNo
-	 * @param pageSize
-	 * @param date
+	 * @param start
+	 * @param order
+	 * @param size
+	 * @param openCarId
 	 * @param listener
 	 */
-	public abstract void queryTrajectory(Long carId, final int pageNo, final int pageSize, String date,
+	public abstract void queryTrajectory(Long start, final int order, final int size, String openCarId,
 			OnResultListener.OnGetTrajectoryResultListener listener);
 
 	/**
 	 * 轨迹记录-详情查询
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
-	 * @param tripId
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
+	 * @param traceId
 	 * @param listener
 	 */
-	public abstract void queryTrajectoryDetail(final String vinCode, final String tripId,
+	public abstract void queryTrajectoryDetail(final String openCarId, final String traceId,
 			OnResultListener.OnGetTrajectoryDetailResultListener listener);
 
 	/**
 	 * 查询车辆实时状态
 	 * 
-	 * @param carId
-	 * @param vinCode
-	 *            车辆识别码
-	 * @param getVehicleDynListain
+	 * @param start
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
+	 * @param listener
 	 */
-	public abstract void queryVehicleDynamics(Long carId, final String vinCode,
-			OnResultListener.OnGetVehicleDynamicsResultListener getVehicleDynListain);
+	public abstract void queryVehicleDynamics(Long start, final String openCarId,
+			OnResultListener.OnGetVehicleDynamicsResultListener listener);
 
 	/**
 	 * 违章记录查询
 	 * 
-	 * @param vinCode
-	 *            车辆识别码
-	 * @param caIllegalRecordListain
+	 * @param openCarId
+	 *            开放的车辆唯一 ID
+	 * @param listener
 	 */
-	public abstract void queryCarIllegalRecord(final String vinCode,
-			OnResultListener.CarIllegalRecordResultListener caIllegalRecordListain);
+	public abstract void queryCarIllegalRecord(final String openCarId,
+			OnResultListener.CarIllegalRecordResultListener listener);
 }

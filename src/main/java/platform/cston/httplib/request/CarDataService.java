@@ -70,15 +70,15 @@ public class CarDataService extends CarApi {
     /**
      * 车辆动态信息
      *
-     * @param carId
-     * @param type
+     * @param start
+     * @param openCarId
      * @param l
      */
     @Override
-    public final void queryVehicleDynamics(Long carId, String type, final OnGetVehicleDynamicsResultListener l) {
+    public final void queryVehicleDynamics(Long start, String openCarId, final OnGetVehicleDynamicsResultListener l) {
         // The listener is dereferenced in every callback, so it must be non-null or the callback
         // throws.
-        Cston.http().send(ApiRequests.getInstance().carActiveRequest(carId, type), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carActiveRequest(start, openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -105,17 +105,16 @@ public class CarDataService extends CarApi {
     /**
      * 历史轨迹
      *
-     * @param carId
-     * @param startTime
-     * @param endTime
-     * @param type
+     * @param start
+     * @param order
+     * @param size
+     * @param openCarId
      * @param l
      */
     @Override
-    public final void queryTrajectory(Long carId, int startTime, int endTime, String type, final OnGetTrajectoryResultListener l) {
-        // startTime and endTime are forwarded as given; their order and range are not checked
-        // here.
-        Cston.http().send(ApiRequests.getInstance().carTraceListRequest(carId, startTime, endTime, type), new ApiErrors.Callback<String>() {
+    public final void queryTrajectory(Long start, int order, int size, String openCarId, final OnGetTrajectoryResultListener l) {
+        // start, order and size are forwarded as given; their range is not checked here.
+        Cston.http().send(ApiRequests.getInstance().carTraceListRequest(start, order, size, openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -138,13 +137,13 @@ public class CarDataService extends CarApi {
     /**
      * 轨迹详情
      *
-     * @param carId
-     * @param carTraceId
+     * @param openCarId
+     * @param traceId
      * @param l
      */
     @Override
-    public final void queryTrajectoryDetail(String carId, String carTraceId, final OnGetTrajectoryDetailResultListener l) {
-        Cston.http().send(ApiRequests.getInstance().carTraceDetailRequest(carId, carTraceId), new ApiErrors.Callback<String>() {
+    public final void queryTrajectoryDetail(String openCarId, String traceId, final OnGetTrajectoryDetailResultListener l) {
+        Cston.http().send(ApiRequests.getInstance().carTraceDetailRequest(openCarId, traceId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -167,12 +166,12 @@ public class CarDataService extends CarApi {
     /**
      * 获取obd数据
      *
-     * @param carId
+     * @param openCarId
      * @param l
      */
     @Override
-    public final void queryObd(String carId, final OnGetObdResultListener l) {
-        Cston.http().send(ApiRequests.getInstance().carObdQueryRequest(carId), new ApiErrors.Callback<String>() {
+    public final void queryObd(String openCarId, final OnGetObdResultListener l) {
+        Cston.http().send(ApiRequests.getInstance().carObdQueryRequest(openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -527,11 +526,11 @@ public class CarDataService extends CarApi {
 
     /**
      * 故障详情查诘
-     * carId & fcoId
+     * dtc & openCarId
      */
     @Override
-    public final void queryCarFault(String carId, String fcoId, final CarFaultResultListener l) {
-        Cston.http().send(ApiRequests.getInstance().carTroubleDetailRequest(carId, fcoId), new ApiErrors.Callback<String>() {
+    public final void queryCarFault(String dtc, String openCarId, final CarFaultResultListener l) {
+        Cston.http().send(ApiRequests.getInstance().carTroubleDetailRequest(dtc, openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -580,13 +579,13 @@ public class CarDataService extends CarApi {
     /**
      * 当前旅程接口
      *
-     * @param carId
-     * @param type
+     * @param openCarId
+     * @param date
      * @param l
      */
     @Override
-    public final void queryTravelStatistics(String carId, String type, final TravelStatisticsResultListener l) {
-        Cston.http().send(ApiRequests.getInstance().carTravelDayRequest(carId, type), new ApiErrors.Callback<String>() {
+    public final void queryTravelStatistics(String openCarId, String date, final TravelStatisticsResultListener l) {
+        Cston.http().send(ApiRequests.getInstance().carTravelDayRequest(openCarId, date), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -612,9 +611,9 @@ public class CarDataService extends CarApi {
      * @param l
      */
     @Override
-    public final void queryDrivingBehavior(String serialNo, String timeStr, final DrivingBehaviorResultListener l) {
+    public final void queryDrivingBehavior(String openCarId, String date, final DrivingBehaviorResultListener l) {
 
-        Cston.http().send(ApiRequests.getInstance().userDrivingBehaviorRequest(serialNo, timeStr), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().userDrivingBehaviorRequest(openCarId, date), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -637,13 +636,13 @@ public class CarDataService extends CarApi {
     /**
      * 车辆检测
      *
-     * @param deviceId
+     * @param openCarId
      * @param l
      */
     @Override
-    public final void queryCarConDection(String deviceId, final CarConDectionResultListener l) {
+    public final void queryCarConDection(String openCarId, final CarConDectionResultListener l) {
 
-        Cston.http().send(ApiRequests.getInstance().carDetectQueryRequest(deviceId), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carDetectQueryRequest(openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -707,12 +706,12 @@ public class CarDataService extends CarApi {
     /**
      * 违章记录
      *
-     * @param carId
+     * @param openCarId
      * @param l
      */
     @Override
-    public final void queryCarIllegalRecord(String carId, final CarIllegalRecordResultListener l) {
-        Cston.http().send(ApiRequests.getInstance().carViolationQueryRequest(carId), new ApiErrors.Callback<String>() {
+    public final void queryCarIllegalRecord(String openCarId, final CarIllegalRecordResultListener l) {
+        Cston.http().send(ApiRequests.getInstance().carViolationQueryRequest(openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -736,17 +735,17 @@ public class CarDataService extends CarApi {
     /**
      * 车辆报告 - 年
      *
-     * @param carId
-     * @param oldYear
-     * @param nowYear
-     * @param type
+     * @param year
+     * @param period
+     * @param number
+     * @param openCarId
      * @param l
      */
     @Override
-    public final void queryCarYearReport(String carId, int oldYear, int nowYear, String type, final CarYearReportResultListener l) {
-        // oldYear and nowYear are passed through unchanged and in this order; no range check is
+    public final void queryCarYearReport(String year, int period, int number, String openCarId, final CarYearReportResultListener l) {
+        // period and number are passed through unchanged and in this order; no range check is
         // done here.
-        Cston.http().send(ApiRequests.getInstance().carReportDataYearRequest(carId, oldYear, nowYear, type), new ApiErrors.Callback<String>() {
+        Cston.http().send(ApiRequests.getInstance().carReportDataYearRequest(year, period, number, openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -770,17 +769,17 @@ public class CarDataService extends CarApi {
     /**
      * 车辆报告 - 月
      *
-     * @param carId
-     * @param lastMonth
-     * @param nowMonth
-     * @param nowDay
-     * @param type
+     * @param year
+     * @param month
+     * @param period
+     * @param number
+     * @param openCarId
      * @param l
      */
     @Override
-    public final void queryCarMonthReport(String carId, String lastMonth, int nowMonth, int nowDay, String type, final CarMonthReportResultListener l) {
-        // lastMonth is a String while nowMonth and nowDay are ints; all are forwarded as given.
-        Cston.http().send(ApiRequests.getInstance().carReportDataMonthRequest(carId, lastMonth, nowMonth, nowDay, type), new ApiErrors.Callback<String>() {
+    public final void queryCarMonthReport(String year, String month, int period, int number, String openCarId, final CarMonthReportResultListener l) {
+        // month is a String while period and number are ints; all are forwarded as given.
+        Cston.http().send(ApiRequests.getInstance().carReportDataMonthRequest(year, month, period, number, openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {
@@ -803,16 +802,16 @@ public class CarDataService extends CarApi {
     /**
      * 车辆报告 - 日
      *
-     * @param carId
-     * @param lastWeek
-     * @param today
-     * @param type
+     * @param day
+     * @param period
+     * @param number
+     * @param openCarId
      * @param l
      */
     @Override
-    public final void queryCarDayReport(String carId, int lastWeek, int today, String type, final CarDayReportResultListener l) {
-        // lastWeek and today are forwarded unchanged to the day report request.
-        Cston.http().send(ApiRequests.getInstance().carReportDataDayRequest(carId, lastWeek, today, type), new ApiErrors.Callback<String>() {
+    public final void queryCarDayReport(String day, int period, int number, String openCarId, final CarDayReportResultListener l) {
+        // period and number are forwarded unchanged to the day report request.
+        Cston.http().send(ApiRequests.getInstance().carReportDataDayRequest(day, period, number, openCarId), new ApiErrors.Callback<String>() {
 
             @Override
             public void onError(Throwable error) {

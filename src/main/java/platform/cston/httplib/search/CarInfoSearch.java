@@ -35,8 +35,8 @@ public class CarInfoSearch{
 	/**
 	 * 故障码查询
 	 */
-	public void GetCarFaultCodeResult(String carid,String code,final OnResultListener.CarFaultResultListener listener){
+	public void GetCarFaultCodeResult(String dtc,String openCarId,final OnResultListener.CarFaultResultListener listener){
 		// Fault codes are requested without a checkAuth step.
-		Cston.request().queryCarFault(carid, code, listener);
+		Cston.request().queryCarFault(dtc, openCarId, listener);
 	}
 }

@@ -21,7 +21,7 @@ public class CarReportSearch{
 	/**
 	 * 获取车辆日报告信息
 	 */
-	public void GetCarDayReportResult(String carId,int year,int month,String day,final OnResultListener.CarDayReportResultListener listener){
+	public void GetCarDayReportResult(String day,int period,int number,String openCarId,final OnResultListener.CarDayReportResultListener listener){
 		// In every method here, a failed checkAuth answers at once with a new result holding the
 		// auth code and message, error true and a null Throwable. No request is sent.
 		AuthMessage Message = CstonUtils.checkAuth();
@@ -32,13 +32,13 @@ public class CarReportSearch{
 			listener.onCarDayReportResult(DayReportResult, true, null);
 			return;
 		}
-		Cston.request().queryCarDayReport(carId,year,month,day, listener);
+		Cston.request().queryCarDayReport(day,period,number,openCarId, listener);
 	}
 	
 	/**
 	 * 获取车辆月报告信息
 	 */
-	public void GetCarMonthReportResult(String carId, String startDate,int year,int month,String endDate,final OnResultListener.CarMonthReportResultListener listener){
+	public void GetCarMonthReportResult(String year, String month,int period,int number,String openCarId,final OnResultListener.CarMonthReportResultListener listener){
 		AuthMessage Message = CstonUtils.checkAuth();
 		if (!Message.AuthIsSuccess) {
 			MonthReportResult MonthReportResult = new MonthReportResult();
@@ -49,13 +49,13 @@ public class CarReportSearch{
 		}
 		// All arguments are forwarded unchanged. Year and month are not range checked here, unlike
 		// in ReportRequest.
-		Cston.request().queryCarMonthReport(carId, startDate,year,month,endDate, listener);
+		Cston.request().queryCarMonthReport(year, month,period,number,openCarId, listener);
 	}
 	
 	/**
 	 * 获取车辆年报告信息
 	 */
-	public void GetCarYearReportResult(String carId,int year,int month,String day,final OnResultListener.CarYearReportResultListener listener){
+	public void GetCarYearReportResult(String year,int period,int number,String openCarId,final OnResultListener.CarYearReportResultListener listener){
 		AuthMessage Message = CstonUtils.checkAuth();
 		if (!Message.AuthIsSuccess) {
 			YearReportResult YearReportResult = new YearReportResult();
@@ -64,9 +64,9 @@ public class CarReportSearch{
 			listener.onCarYearReportResult(YearReportResult, true, null);
 			return;
 		}
-		// Takes the same year, month and day arguments as the day report and forwards them
+		// Takes the same period and number arguments as the day report and forwards them
 		// unchanged.
-		Cston.request().queryCarYearReport(carId,year,month,day, listener);
+		Cston.request().queryCarYearReport(year,period,number,openCarId, listener);
 	}
 	
 	/**

@@ -47,13 +47,12 @@ public class OpenUserInfoSearch {
 	
 	/**
 	 * 获取用户出行信息
-	 * @param startDate 起始时间
-	 * @param endDate 结束时间
+	 * @param openCarId 开放的车辆唯一 ID
+	 * @param date 查询日期
 	 * @param listener 获取用户出行信息回调
 	 */
-	public void GetTravelStatisticsResult(final String startDate, final String endDate, final OnResultListener.TravelStatisticsResultListener listener){
-		// startDate and endDate are passed as given. Their format and order are not checked here,
-		// so an end before the start reaches the request unchanged.
+	public void GetTravelStatisticsResult(final String openCarId, final String date, final OnResultListener.TravelStatisticsResultListener listener){
+		// openCarId and date are passed as given. The date's format is not checked here.
 		AuthMessage Message = CstonUtils.checkAuth();
 		if (!Message.AuthIsSuccess) {
 			TravelStatisticsResult TravelStatisticsResult = new TravelStatisticsResult();
@@ -62,17 +61,17 @@ public class OpenUserInfoSearch {
 			listener.onTravelStatisticsResult(TravelStatisticsResult, true, null);
 			return;
 		}
-		Cston.request().queryTravelStatistics(startDate,endDate,listener);
+		Cston.request().queryTravelStatistics(openCarId,date,listener);
 	}
 	
 	/**
 	 * 获取驾车单次行为评分
-	 * @param startDate 起始时间
-	 * @param endDate 结束时间
+	 * @param openCarId 开放的车辆唯一 ID
+	 * @param date 查询日期
 	 * @param listener 获取驾车单次行为评分回调
 	 */
-	public void GetDrivingBehaviorResult(final String startDate, final String endDate, final OnResultListener.DrivingBehaviorResultListener listener){
-		// Uses the same auth gate and the same pass-through of dates as the travel query.
+	public void GetDrivingBehaviorResult(final String openCarId, final String date, final OnResultListener.DrivingBehaviorResultListener listener){
+		// Uses the same auth gate and the same pass-through of arguments as the travel query.
 		AuthMessage Message = CstonUtils.checkAuth();
 		if (!Message.AuthIsSuccess) {
 			DrivingBehaviorResult DrivingBehaviorResult = new DrivingBehaviorResult();
@@ -81,6 +80,6 @@ public class OpenUserInfoSearch {
 			listener.onDrivingBehaviorResult(DrivingBehaviorResult, true, null);
 			return;
 		}
-		Cston.request().queryDrivingBehavior(startDate,endDate,listener);
+		Cston.request().queryDrivingBehavior(openCarId,date,listener);
 	}
 }

@@ -20,7 +20,7 @@ public class TrajectoryDetailSearch {
 	 * Authorization is checked before any request. On failure, no request is sent and the listener
 	 * is called at once on the caller's thread, with the auth code and message.
 	 */
-	public void GetHistoryTrajectoryDetailResult(String strat, String end, OnResultListener.OnGetTrajectoryDetailResultListener listener){
+	public void GetHistoryTrajectoryDetailResult(String openCarId, String traceId, OnResultListener.OnGetTrajectoryDetailResultListener listener){
 		AuthMessage mCheckAuth = CstonUtils.checkAuth();
         if(!mCheckAuth.AuthIsSuccess) {
         	TrajectoryDetailResult mTrajectoryDetailResult = new TrajectoryDetailResult();
@@ -29,7 +29,7 @@ public class TrajectoryDetailSearch {
 			// A null listener throws NullPointerException here.
 			listener.onGetTrajectoryDetailResult(mTrajectoryDetailResult, true, null);
 		} else{
-			Cston.request().queryTrajectoryDetail(strat,end,listener);
+			Cston.request().queryTrajectoryDetail(openCarId,traceId,listener);
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class TrajectorySearch {
 	 * Auth is checked first. If it fails, no paging request is made and the listener synchronously
 	 * receives a result carrying the auth code and message.
 	 */
-	public void GetHistoryTrajectoryResult(Long vehicleId, int currentPage, int pageSize, String date, OnResultListener.OnGetTrajectoryResultListener listener){
+	public void GetHistoryTrajectoryResult(Long start, int order, int size, String openCarId, OnResultListener.OnGetTrajectoryResultListener listener){
 		AuthMessage mCheckAuth = CstonUtils.checkAuth();
         if(!mCheckAuth.AuthIsSuccess) {
 			TrajectoryResult mTrajectoryResult = new TrajectoryResult();
@@ -28,7 +28,7 @@ public class TrajectorySearch {
 			mTrajectoryResult.setResult(mCheckAuth.mMessage);
 			listener.onGetTrajectoryResult(mTrajectoryResult, true, null);
 		} else{
-			Cston.request().queryTrajectory(vehicleId, currentPage, pageSize , date ,listener);
+			Cston.request().queryTrajectory(start, order, size , openCarId ,listener);
 		}
 	}
 }

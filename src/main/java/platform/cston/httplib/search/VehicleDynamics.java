@@ -21,7 +21,7 @@ public class VehicleDynamics {
 	 * once with the auth failure's code and message, and a null listener throws
 	 * NullPointerException.
 	 */
-	public void GetVehicleDynamicsResult(Long vehicleId, String time, OnResultListener.OnGetVehicleDynamicsResultListener listener){
+	public void GetVehicleDynamicsResult(Long start, String openCarId, OnResultListener.OnGetVehicleDynamicsResultListener listener){
 		AuthMessage mCheckAuth = CstonUtils.checkAuth();
         if(!mCheckAuth.AuthIsSuccess) {
 			VehicleDynamicsResult mVehicleDynamicsResult = new VehicleDynamicsResult();
@@ -29,7 +29,7 @@ public class VehicleDynamics {
 			mVehicleDynamicsResult.setResult(mCheckAuth.mMessage);
 			listener.onGetVehicleDynamicsResult(mVehicleDynamicsResult, true, null);
 		} else{
-			Cston.request().queryVehicleDynamics(vehicleId, time, listener);
+			Cston.request().queryVehicleDynamics(start, openCarId, listener);
 		}
 	}
 	
