@@ -69,22 +69,22 @@ public class AuthActivity extends Activity {
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initView() {
 		// 布局
-		LinearLayout layout1 = new LinearLayout(this);
-		layout1.setBackgroundColor(Color.parseColor("#FFFFFF"));
-		layout1.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout rootLayout = new LinearLayout(this);
+		rootLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		TitleBar navbar = new TitleBar(this);
 		navbar.setTitle("授权");
-		LinearLayout.LayoutParams layoutParamsWW = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		WebView mWebView = new WebView(this);
-		layout1.addView(navbar);
-		layout1.addView(mWebView, layoutParamsWW);
-		setContentView(layout1);
+		rootLayout.addView(navbar);
+		rootLayout.addView(mWebView, webViewParams);
+		setContentView(rootLayout);
 
 		// 隐藏滚动条
 		mWebView.setVerticalScrollBarEnabled(false);
 		// 这里需要设置支持Javascript
 		mWebView.getSettings().setJavaScriptEnabled(true);
-		// 步骤2：选择交互哪个类
+		// 选择交互哪个类
 		mWebView.addJavascriptInterface(new WebViewForJs(), "JavaScriptInterface");
 		mWebView.loadUrl(webUrl);
 		mWebView.setWebViewClient(new WebViewClient() {
@@ -114,32 +114,30 @@ public class AuthActivity extends Activity {
 	}
 
 	/**
-	 * 步骤1：定义一个类
+	 * 网页通过 JavaScriptInterface 调用的方法
 	 * 
 	 */
 	public class WebViewForJs {
 
 		/**
-		 * 步骤3：定义参与交互的方法
+		 * 授权成功
 		 * 
 		 * @param openId
 		 *            - openId
 		 * @param token
 		 *            - token
-		 * @param otherParmas
+		 * @param otherParams
 		 *            - 附加参数（未使用）
 		 */
 		@JavascriptInterface
-		public void Auth_Success(final String openId, String token, String otherParmas){
+		public void Auth_Success(final String openId, String token, String otherParams){
 			Context context = AuthActivity.this;
-			String otextra = token;
-			String ootopenid = openId;
 			if (context != null) {
 				try {
 					SharedPreferences authStore = context.getSharedPreferences("platform_cston_appinfo_sharepreference", Context.MODE_PRIVATE);
 					SharedPreferences.Editor edit = authStore.edit();
-					edit.putString("KEY_PLATFORM_CATON_OPENID", ootopenid);
-					edit.putString("KEY_PLATFORM_CATON_TOKEN", otextra);
+					edit.putString("KEY_PLATFORM_CATON_OPENID", openId);
+					edit.putString("KEY_PLATFORM_CATON_TOKEN", token);
 					edit.apply();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -218,10 +216,9 @@ public class AuthActivity extends Activity {
 		if (Build.VERSION.SDK_INT < 21) {
 			CookieSyncManager.createInstance(getApplicationContext());
 		}
-		String hostName = domain;
 		CookieManager cookieM = CookieManager.getInstance();
-		cookieM.setCookie(hostName, mcookie);
-		String cookieString = cookieM.getCookie(hostName);
+		cookieM.setCookie(domain, mcookie);
+		String cookieString = cookieM.getCookie(domain);
 		if (TextUtils.isEmpty(cookieString)) {
 			return false;
 		}

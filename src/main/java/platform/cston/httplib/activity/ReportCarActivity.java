@@ -45,20 +45,20 @@ public class ReportCarActivity extends Activity {
 
 	private void initView() {
 		// 布局
-		LinearLayout layout1 = new LinearLayout(this);
-		layout1.setBackgroundColor(Color.parseColor("#FFFFFF"));
-		layout1.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout rootLayout = new LinearLayout(this);
+		rootLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		TitleBar navbar = new TitleBar(this);
 		if (mTitleType == 0){
 			navbar.setTitle("年分析详情");
 		}else if (mTitleType == 1){
 			navbar.setTitle("月分析详情");
 		}
-		LinearLayout.LayoutParams layoutParamsWW = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		WebView mWebView = new WebView(this);
-		layout1.addView(navbar);
-		layout1.addView(mWebView, layoutParamsWW);
-		setContentView(layout1);
+		rootLayout.addView(navbar);
+		rootLayout.addView(mWebView, webViewParams);
+		setContentView(rootLayout);
 
 		mWebView.loadUrl(mWebUrl);
 		// 隐藏滚动条

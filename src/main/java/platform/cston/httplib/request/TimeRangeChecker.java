@@ -12,8 +12,8 @@ public interface TimeRangeChecker {
 	 *            起始时间
 	 * @param endTime
 	 *            结束时间
-	 * @param lastave
+	 * @param lastSave
 	 *            是否为最有一次保存
 	 */
-	public abstract boolean check(long startTime, long endTime, boolean lastave);
+	public abstract boolean check(long startTime, long endTime, boolean lastSave);
 }

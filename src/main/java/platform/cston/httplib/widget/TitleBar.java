@@ -75,9 +75,4 @@ public final class TitleBar extends RelativeLayout {
         titleView.setText(title);
     }
 
-    @Override
-    public void setBackgroundColor(int color) {
-        super.setBackgroundColor(color);
-    }
-
 }
