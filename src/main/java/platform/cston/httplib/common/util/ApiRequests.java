@@ -657,21 +657,20 @@ public class ApiRequests {
 	 */
 	public static HttpRequest carReportDataYearRequest(String year, int period,
 			int number, String openCarId) {
-		String includling;
+		String including;
 		String periodstr;
 		String numberstr = Integer.toString(number);
 		// period 1 maps to before with including false, and 2 to after with including false. Any
-		// other value, including 0, maps to before with including true. includling feeds the key
-		// including.
+		// other value, including 0, maps to before with including true.
 		if (period == 1) {
 			periodstr = "before";
-			includling = "false";
+			including = "false";
 		} else if (period == 2) {
 			periodstr = "after";
-			includling = "false";
+			including = "false";
 		} else {
 			periodstr = "before";
-			includling = "true";
+			including = "true";
 		}
 
 		HttpRequest request = null;
@@ -679,7 +678,7 @@ public class ApiRequests {
 		try {
 			list.add(new PariKeyValue("appId", URLEncoder.encode(appId,
 					"UTF-8")));
-			list.add(new PariKeyValue("including", includling));
+			list.add(new PariKeyValue("including", including));
 			list.add(new PariKeyValue("nonce", nonce));
 			list.add(new PariKeyValue("number", numberstr));
 			list.add(new PariKeyValue("openCarId", URLEncoder.encode(openCarId,
@@ -694,7 +693,7 @@ public class ApiRequests {
 		}
 		request = CstonUtils.createRequest("/car/report/data/year");
 		request.addParam("appId", appId);
-		request.addParam("including", includling);
+		request.addParam("including", including);
 		request.addParam("nonce", nonce);
 		request.addParam("number", numberstr);
 		request.addParam("openCarId", openCarId);
@@ -711,19 +710,19 @@ public class ApiRequests {
 	 */
 	public static HttpRequest carReportDataMonthRequest(String year, String month,
 			int period, int number, String openCarId) {
-		String includling;
+		String including;
 		String periodstr;
 		String numberstr = Integer.toString(number);
 		// Same period mapping as carReportDataYearRequest.
 		if (period == 1) {
 			periodstr = "before";
-			includling = "false";
+			including = "false";
 		} else if (period == 2) {
 			periodstr = "after";
-			includling = "false";
+			including = "false";
 		} else {
 			periodstr = "before";
-			includling = "true";
+			including = "true";
 		}
 
 		HttpRequest request = null;
@@ -731,7 +730,7 @@ public class ApiRequests {
 		try {
 			list.add(new PariKeyValue("appId", URLEncoder.encode(appId,
 					"UTF-8")));
-			list.add(new PariKeyValue("including", includling));
+			list.add(new PariKeyValue("including", including));
 			list.add(new PariKeyValue("month", month));
 			list.add(new PariKeyValue("nonce", nonce));
 			list.add(new PariKeyValue("number", numberstr));
@@ -747,7 +746,7 @@ public class ApiRequests {
 		}
 		request = CstonUtils.createRequest("/car/report/data/month");
 		request.addParam("appId", appId);
-		request.addParam("including", includling);
+		request.addParam("including", including);
 		request.addParam("month", month);
 		request.addParam("nonce", nonce);
 		request.addParam("number", numberstr);
@@ -765,19 +764,19 @@ public class ApiRequests {
 	 */
 	public static HttpRequest carReportDataDayRequest(String day, int period,
 			int number, String openCarId) {
-		String includling;
+		String including;
 		String periodstr;
 		String numberstr = Integer.toString(number);
 		// Same period mapping as carReportDataYearRequest.
 		if (period == 1) {
 			periodstr = "before";
-			includling = "false";
+			including = "false";
 		} else if (period == 2) {
 			periodstr = "after";
-			includling = "false";
+			including = "false";
 		} else {
 			periodstr = "before";
-			includling = "true";
+			including = "true";
 		}
 
 		HttpRequest request = null;
@@ -787,7 +786,7 @@ public class ApiRequests {
 					"UTF-8")));
 			// day is signed and sent as given, not URL-encoded.
 			list.add(new PariKeyValue("day", day));
-			list.add(new PariKeyValue("including", includling));
+			list.add(new PariKeyValue("including", including));
 			list.add(new PariKeyValue("nonce", nonce));
 			list.add(new PariKeyValue("number", numberstr));
 			list.add(new PariKeyValue("openCarId", URLEncoder.encode(openCarId,
@@ -802,7 +801,7 @@ public class ApiRequests {
 		request = CstonUtils.createRequest("/car/report/data/day");
 		request.addParam("appId", appId);
 		request.addParam("day", day);
-		request.addParam("including", includling);
+		request.addParam("including", including);
 		request.addParam("nonce", nonce);
 		request.addParam("number", numberstr);
 		request.addParam("openCarId", openCarId);
